@@ -1,0 +1,33 @@
+package com.milalin.client;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.RelativeLayout.LayoutParams;
+
+/**
+ * 第一个标签点击监听事件
+ */
+final class ApplistTab1Listener implements View.OnClickListener {
+    /** 应用列表PA引用 */
+    private ApplistActivity activity;
+       
+    /**
+     * 构造函数
+     * @param activity
+     */
+    ApplistTab1Listener(ApplistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.tabFlag = "1";
+        activity.resetTabs();
+        activity.loadList();
+        
+        LayoutParams lp = (LayoutParams)activity.tabIndicator.getLayoutParams();
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        activity.tabIndicator.setLayoutParams(lp);
+    }
+}
