@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.milalin.client.adapter.ArticleListAdapter;
 import com.milalin.client.adapter.MenuAdapter;
@@ -147,13 +147,13 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         listView = (PullToRefreshListView) this.findViewById(R.id.pulllistview);
         appList = ConfigUtil.articleList;
         adapter = new ArticleListAdapter(this, appList, dataManager);
-        listView.a(adapter);
-        listView.a(this);
-        listView.a(j.BOTH);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+        listView.setMode(Mode.BOTH);
         listView.setBackgroundResource(R.color.app_background);
         
         //添加下拉刷新的监听
-        listView.a(new ListRefreshListener(this));
+        listView.setOnRefreshListener(new ListRefreshListener(this));
     }
 
     /**
@@ -218,7 +218,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         }
         //判断调用方向
         String dir = "1";
-        if(flg.equals(String.valueOf(j.PULL_FROM_START))) {
+        if(flg.equals(String.valueOf(Mode.PULL_FROM_START))) {
             dir = "1";
         } 
         else {
@@ -228,7 +228,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         //刷新数据列表
         appList = ConfigUtil.articleList;
         adapter.notifyDataSetChanged();
-        listView.o();
+        listView.onRefreshComplete();
     }
     
     /**

@@ -1,0 +1,41 @@
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.milalin.client.util.AppUtil;
+
+import java.io.File;
+
+import image.cache.core.ImageCache;
+
+/**
+ * 图片文件工具
+ */
+public class b_2 {
+
+    /** 读入上次保存的广告图 */
+    public static void a(Context context, ImageCache cache, String appKey) {
+        File file = new File(context.getDir("imgcache", Context.MODE_PRIVATE), "firstadimage");
+        if (file.exists()) {
+            cache.put("firstadimage", BitmapFactory.decodeFile(file.getPath()));
+        }
+    }
+
+    /** 删除目录中的文件 */
+    public static void b(String dir) {
+        File[] files = new File(dir).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    /** 下载图片，失败时返回null */
+    public static Bitmap c(String url) {
+        byte[] data = AppUtil.httpGet(url);
+        return data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+}

@@ -1,0 +1,39 @@
+package com.milalin.client;
+
+import android.view.View;
+
+/**
+ * 文章详细画面按键监听
+ */
+final class ContentClickListener implements View.OnClickListener {
+    /** 文章详细PA引用 */
+    private ContentActivity activity;
+
+    ContentClickListener(ContentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (v.getId()) {
+        // 上一条
+        case R.id.content_prev:
+            ContentActivity.loadArticle(activity, activity.index - 1);
+            break;
+        // 下一条
+        case R.id.content_next:
+            ContentActivity.loadArticle(activity, activity.index + 1);
+            break;
+        // 收藏
+        case R.id.content_favorite:
+            boolean favorite = !activity.database.isFavorite(activity.articleId);
+            activity.database.setFavorite(activity.articleId, favorite);
+            activity.favoriteButton.setImageResource(favorite ? R.drawable.favorite : R.drawable.favorite_d);
+            break;
+        // 返回
+        default:
+            activity.finish();
+            break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.milalin.client;
+
+import com.milalin.client.util.AppUtil;
+import com.milalin.client.util.ConfigUtil;
+
+/**
+ * 二维码下载线程
+ */
+final class QrcodeLoadThread extends Thread {
+    /** 二维码PA引用 */
+    private QrcodeActivity activity;
+
+    QrcodeLoadThread(QrcodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.imageUrl = AppUtil.apiUrl(activity, "qrcode", ConfigUtil.appKey);
+        activity.imageLoader.put(activity.imageUrl, com.handmark.pulltorefresh.library.b_2.c(activity.imageUrl));
+        activity.handler.postDelayed(activity.delayedRunnable, 1000);
+    }
+}

@@ -1,0 +1,21 @@
+package com.milalin.client;
+
+import android.view.ViewTreeObserver.OnPreDrawListener;
+
+/**
+ * 二维码画面预绘制监听，启动加载动画
+ */
+final class QrcodePreDrawListener implements OnPreDrawListener {
+    /** 二维码PA引用 */
+    private QrcodeActivity activity;
+
+    QrcodePreDrawListener(QrcodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        activity.animation.start();
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.milalin.client.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.milalin.client.R;
+import com.milalin.client.model.AppInfo;
+
+import java.util.List;
+
+import image.cache.core.ImageCache;
+
+/**
+ * 文章和应用列表适配器，显示传入的列表
+ */
+public class ArticleListAdapter extends ArrayAdapter {
+    private ImageCache imageCache;
+
+    public ArticleListAdapter(Context context, List list, ImageCache imageCache) {
+        super(context, R.layout.row, R.id.row_title, list);
+        this.imageCache = imageCache;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        AppInfo info = (AppInfo) getItem(position);
+        ((TextView) row.findViewById(R.id.row_title)).setText(info.getTitle());
+        ((ImageView) row.findViewById(R.id.row_icon)).setImageBitmap(imageCache.getBitmap(info.getImgUrl()));
+        return row;
+    }
+}

@@ -1,0 +1,32 @@
+package com.milalin.client.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.a.i;
+import com.milalin.client.R;
+
+import java.util.List;
+
+/**
+ * 左侧菜单适配器
+ */
+public class MenuAdapter extends ArrayAdapter {
+
+    public MenuAdapter(Context context, List items) {
+        super(context, R.layout.row, R.id.row_title, items);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        i item = (i) getItem(position);
+        ((TextView) row.findViewById(R.id.row_title)).setText(item.title);
+        ((ImageView) row.findViewById(R.id.row_icon)).setImageResource(item.icons[0]);
+        return row;
+    }
+}

@@ -1,0 +1,51 @@
+package com.milalin.client.net.task;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import com.milalin.client.util.AppUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.json.JSONObject;
+
+import image.cache.core.ImageCache;
+
+/**
+ * 下载广告图，保存给下次启动显示
+ */
+public class AdImageTask extends AsyncTask<Void, Void, Bitmap> {
+    private Context context;
+    private String appKey;
+    private ImageCache imageCache;
+
+    public AdImageTask(Context context, String appKey, ImageCache imageCache) {
+        this.context = context;
+        this.appKey = appKey;
+        this.imageCache = imageCache;
+    }
+
+    @Override
+    protected Bitmap doInBackground(Void... params) {
+        try {
+            JSONObject config = new JSONObject(AppUtil.request(context, appKey, "config", "&type=1"));
+            byte[] data = config.getBoolean("enabled") ? AppUtil.httpGet(config.getString("imgUrl")) : null;
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+            try (FileOutputStream out = new FileOutputStream(
+                    new File(context.getDir("imgcache", Context.MODE_PRIVATE), "firstadimage"))) {
+                out.write(data);
+            }
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap bitmap) {
+        imageCache.put("firstadimage", bitmap);
+    }
+}

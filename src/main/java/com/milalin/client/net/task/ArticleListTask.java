@@ -1,0 +1,72 @@
+package com.milalin.client.net.task;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import com.milalin.client.R;
+import com.milalin.client.db.DownloadDatabase;
+import com.milalin.client.model.AppInfo;
+import com.milalin.client.service.AppListService;
+import com.milalin.client.util.AppUtil;
+import com.milalin.client.util.ConfigUtil;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * 加载一页文章并合并到列表
+ */
+public class ArticleListTask extends AsyncTask<String, Void, List> {
+    private Context context;
+    private List dataList;
+    private JSONArray jArray;
+    private JSONArray page;
+    /** 方向，1为取最新 */
+    private String dir;
+
+    public ArticleListTask(Context context, List dataList, JSONArray jArray) {
+        this.context = context;
+        this.dataList = dataList;
+        this.jArray = jArray;
+    }
+
+    /** 读取一页文章，失败时返回null */
+    static JSONArray loadPage(Context context, String dir, String group, String marker) {
+        try {
+            return new JSONArray(AppUtil.request(context, ConfigUtil.appKey, "articles", "&group=" + Uri.encode(group)
+                    + "&dir=" + dir + "&marker=" + Uri.encode(marker)
+                    + "&limit=" + context.getString(R.string.per_page_limit)));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    protected List doInBackground(String... params) {
+        dir = params[0];
+        page = loadPage(context, dir, params[1], params[2]);
+        return page == null ? null : new AppListService().parseList(context, page);
+    }
+
+    /** 合并到列表：取最新时放在上面，否则追加，已有的跳过 */
+    @Override
+    protected void onPostExecute(List list) {
+        int top = 0;
+        for (int i = 0; list != null && i < list.size(); i++) {
+            AppInfo info = (AppInfo) list.get(i);
+            jArray.put(page.opt(i));
+            boolean found = false;
+            for (Object o : dataList) {
+                found |= ((AppInfo) o).getFileName().equals(info.getFileName());
+            }
+            if (!found) {
+                dataList.add("1".equals(dir) ? top++ : dataList.size(), info);
+            }
+        }
+        new DownloadDatabase(context).saveArticles(dataList);
+        context.sendBroadcast(new Intent("com.milalin.client.ContentActivity"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.milalin.client.service;
+
+import android.content.Context;
+
+import com.milalin.client.model.AppInfo;
+import com.milalin.client.util.AppUtil;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import image.cache.core.ImageCache;
+
+/**
+ * 列表数据读取
+ */
+public class AppListService {
+
+    /** 读取应用列表，失败时返回空数组 */
+    public JSONArray loadJson(Context context, String appKey, String type) {
+        try {
+            return new JSONArray(AppUtil.request(context, appKey, "apps", "&type=" + type));
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    /** 解析列表并下载图片 */
+    public ArrayList parseList(Context context, JSONArray array) {
+        ArrayList list = new ArrayList();
+        ImageCache cache = ImageCache.getInstance(context);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.optJSONObject(i);
+            String imgUrl = o.optString("imgUrl", null);
+            if (imgUrl != null && cache.getBitmap(imgUrl) == null) {
+                cache.put(imgUrl, com.handmark.pulltorefresh.library.b_2.c(imgUrl));
+            }
+            list.add(new AppInfo(o.optString("title"), o.optString("fileName"), imgUrl));
+        }
+        return list;
+    }
+}

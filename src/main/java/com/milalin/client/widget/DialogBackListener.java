@@ -1,0 +1,8 @@
+package com.milalin.client.widget;
+
+/**
+ * 对话框返回键监听
+ */
+public interface DialogBackListener {
+    void onBack();
+}

@@ -1,0 +1,305 @@
+package com.milalin.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Robolectric.setupActivity;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.milalin.client.db.DownloadDatabase;
+import com.milalin.client.model.AppInfo;
+import com.milalin.client.util.ConfigUtil;
+
+import host.ContentServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import image.cache.core.ImageCache;
+
+/**
+ * 各项功能的测试：替身服务器提供 stubs/data
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientTest {
+    private ContentServer server;
+    private final DownloadDatabase database = new DownloadDatabase(RuntimeEnvironment.getApplication());
+    private final KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ContentServer(new File("stubs/data"), 8765);
+        ImageCache.getInstance(null).clear();
+        ConfigUtil.articleList = new ArrayList();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** 等待后台任务 */
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** 打开主画面，等文章列表 */
+    private static MainActivity main(Intent intent) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await(() -> main.adapter != null && main.adapter.getCount() == 7);
+        return main;
+    }
+
+    /** 点击列表行，打开它启动的画面 */
+    private static <T extends Activity> T open(MainActivity main, int list, int row, Class<T> type) {
+        ((ListView) main.findViewById(list)).performItemClick(null, row, 0);
+        return Robolectric.buildActivity(type, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().toUri(0);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void startListsServerArticlesThenStoredOnesAndShowsTheSavedAd() throws Exception {
+        SplashActivity first = setupActivity(SplashActivity.class);
+        idle(3000);
+        MainActivity main = main(shadowOf(first).getNextStartedActivity());
+        for (Object article : main.appList) {
+            System.out.println(((AppInfo) article).getTitle());
+        }
+        await(() -> ConfigUtil.titles.length() == 2 && main.getDir("imgcache", 0).list().length > 0
+                && database.getConfig("3") != null);
+        server.stop();
+        ConfigUtil.articleList = new ArrayList();
+        assertEquals("a7.html", ((AppInfo) main(null).appList.get(0)).getFileName());
+        SplashActivity splash = setupActivity(SplashActivity.class);
+        splash.findViewById(R.id.ad_image).performClick();
+        assertTrue(started(splash).startsWith("http://www.milalin.com/"));
+    }
+
+    /** 点击对话框按钮，返回按钮文字 */
+    private static String click(int id) {
+        View button = getLatestDialog().findViewById(id);
+        button.performClick();
+        return text(button);
+    }
+
+    @Test
+    public void offlineDialogExitsSkipsOrWaitsForNetwork() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        SplashActivity exit = setupActivity(SplashActivity.class);
+        click(R.id.set_dialog_button);
+        assertTrue(started(exit).contains("android.settings.SETTINGS"));
+        assertEquals("退出", click(R.id.exit_dialog_button));
+        SplashActivity backed = setupActivity(SplashActivity.class);
+        getLatestDialog().dispatchKeyEvent(back);
+        getLatestDialog().dispatchKeyEvent(KeyEvent.changeAction(back, KeyEvent.ACTION_UP));
+        idle(0);
+        assertTrue(exit.isFinishing() && backed.isFinishing());
+        SplashActivity skip = setupActivity(SplashActivity.class);
+        assertEquals("跳过", click(R.id.exit_dialog_button));
+        assertTrue(started(skip).contains("MainActivity"));
+
+        SplashActivity waiting = setupActivity(SplashActivity.class);
+        idle(6000);
+        assertNull(shadowOf(waiting).getNextStartedActivity());
+        shadowOf(manager).setActiveNetworkInfo(online);
+        idle(6000);
+        assertTrue(started(waiting).contains("MainActivity"));
+    }
+
+    /** 在列表上拖动 */
+    private static void pull(MainActivity main, float... ys) {
+        idle(1000);
+        for (int i = 0; i < ys.length; i++) {
+            long now = SystemClock.uptimeMillis();
+            main.listView.dispatchTouchEvent(MotionEvent.obtain(now, now, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+    }
+
+    @Test
+    public void pullDownAddsNewerOnTopAndPullUpAppendsOlder() throws Exception {
+        database.saveArticles(new ArrayList(main(null).appList.subList(1, 6)));
+        MainActivity main = setupActivity(MainActivity.class);
+        pull(main, 100, 130, 140, 600, 600);
+        await(() -> main.adapter.getCount() == 6);
+        pull(main, 300, 270, 260, -200, -200);
+        await(() -> main.adapter.getCount() == 7);
+        for (int i = 0; i < 7; i++) {
+            assertEquals("a" + (7 - i) + ".html", ((AppInfo) database.getArticles().get(i)).getFileName());
+        }
+    }
+
+    /** 文章画面显示的内容 */
+    private static String html(ContentActivity content) {
+        return content.article == null || content.progressDialog.isShowing() ? ""
+                : shadowOf(content.webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void articleShowsHtmlMovesTogglesFavoriteAndBanner() throws Exception {
+        MainActivity main = main(null);
+        ContentActivity content = open(main, android.R.id.list, 2, ContentActivity.class);
+        await(() -> html(content).contains("第6期"));
+        content.prevButton.performClick();
+        await(() -> html(content).contains("第7期"));
+        assertEquals("第7期", text(content.findViewById(R.id.content_title)));
+        assertFalse(content.prevButton.isEnabled() || content.topImage.isShown());
+        content.favoriteButton.performClick();
+        assertEquals(R.drawable.favorite, shadowOf(content.favoriteButton.getDrawable()).getCreatedFromResId());
+        assertTrue(database.isFavorite("a7.html"));
+        content.favoriteButton.performClick();
+        assertFalse(database.isFavorite("a7.html"));
+        open(main, android.R.id.list, 7, ContentActivity.class).nextButton.performClick();
+        await(() -> "已经是最后一条！".equals(getTextOfLatestToast()));
+
+        database.saveConfig("1", "{\"enabled\":true,\"imgUrl\":\"http://127.0.0.1:8765/ad.png\"}");
+        database.saveConfig("2", "{\"enabled\":true}");
+        ContentActivity banner = open(main(null), android.R.id.list, 1, ContentActivity.class);
+        await(() -> ((BitmapDrawable) banner.topImage.getDrawable()).getBitmap() != null);
+        assertTrue(banner.topImage.isShown());
+        server.stop();
+        banner.nextButton.performClick();
+        await(() -> html(banner).contains("第6期"));
+    }
+
+    @Test
+    public void menuIconAndBackToggleMenuAndBackTwiceLeaves() throws Exception {
+        MainActivity main = main(null);
+        View menu = main.findViewById(R.id.menu_listview);
+        View icon = main.findViewById(R.id.room_header_left_image);
+        icon.performClick();
+        assertTrue(menu.isShown());
+        icon.performClick();
+        assertFalse(menu.isShown());
+        icon.performClick();
+        main.dispatchKeyEvent(back);
+        assertFalse(menu.isShown());
+        main.dispatchKeyEvent(back);
+        assertEquals(main.getString(R.string.quit_app), getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void menuRowsOpenTheirScreensAndClearCache() throws Exception {
+        MainActivity main = main(null);
+        ListView menu = (ListView) main.findViewById(R.id.menu_listview);
+        String[] opened = {"ApplistActivity", "", "QrcodeActivity", "market://details?id=com.milalin.client",
+            "mailto:feedback@milalin.com", "AboutActivity"};
+        for (int row = 0; row < opened.length; row++) {
+            main.findViewById(R.id.room_header_left_image).performClick();
+            menu.performItemClick(null, row, 0);
+            assertFalse(menu.isShown());
+            assertTrue(row == 1 || started(main).contains(opened[row]));
+        }
+        assertTrue(main.adapter.isEmpty() && database.getArticles().isEmpty());
+    }
+
+    @Test
+    public void signInAskedBeforeReadingWhenEnabled() throws Exception {
+        database.saveConfig("3", "{\"enabled\":true}");
+        MainActivity main = main(null);
+        ListView list = main.listView.getRefreshableView();
+        list.performItemClick(null, 1, 0);
+        assertEquals("请先登录", getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.room_usericon).performClick();
+        list.performItemClick(null, 1, 0);
+        assertTrue(started(main).contains("ContentActivity"));
+        ((ListView) main.findViewById(R.id.menu_listview)).performItemClick(null, 5, 0);
+        assertFalse(ConfigUtil.isLogin(main));
+    }
+
+    @Test
+    public void serverDownGivesNoDataAndNetworkToast() throws Exception {
+        server.stop();
+        MainActivity main = setupActivity(MainActivity.class);
+        await(() -> getTextOfLatestToast() != null);
+        assertTrue(getTextOfLatestToast().startsWith("抱歉，由于网络原因") && ConfigUtil.isNeedRefresh(main));
+    }
+
+    /** 当前标签的列表显示出来 */
+    private static boolean shows(ApplistActivity apps, int count, String title) {
+        return apps.listView.isShown() && apps.listView.getCount() == count
+                && ((AppInfo) apps.listView.getItemAtPosition(0)).getTitle().equals(title);
+    }
+
+    @Test
+    public void applistOpensOnTabOneAndLoadsEachTab() throws Exception {
+        ApplistActivity apps = open(main(null), R.id.menu_listview, 0, ApplistActivity.class);
+        await(() -> shows(apps, 1, "米拉林阅读") && apps.findViewById(R.id.applist_tab1).isSelected());
+        int indicator = apps.tabIndicator.getLeft();
+        apps.findViewById(R.id.applist_tab3).performClick();
+        await(() -> shows(apps, 2, "米拉林笔记") && apps.tabIndicator.getLeft() < indicator);
+        apps.findViewById(R.id.applist_tab2).performClick();
+        await(() -> shows(apps, 1, "米拉林相册"));
+        apps.findViewById(R.id.applist_close).performClick();
+        assertTrue(apps.isFinishing());
+    }
+
+    @Test
+    public void qrcodeShowsServerImageSharesAndGoesBack() throws Exception {
+        QrcodeActivity qr = open(main(null), R.id.menu_listview, 2, QrcodeActivity.class);
+        await(() -> qr.imageView.getDrawable() instanceof BitmapDrawable);
+        qr.findViewById(R.id.qr_dialog_button).performClick();
+        Intent share = shadowOf(qr).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(qr.imageUrl, share.getStringExtra(Intent.EXTRA_TEXT));
+        qr.findViewById(R.id.qr_back).performClick();
+        assertTrue(qr.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsNameAndVersion() throws Exception {
+        AboutActivity about = open(main(null), R.id.menu_listview, 5, AboutActivity.class);
+        assertEquals("米拉林", text(about.findViewById(R.id.about_name)));
+        assertEquals("版本 6.0", text(about.findViewById(R.id.about_version)));
+        about.findViewById(R.id.about_close).performClick();
+        assertTrue(about.isFinishing());
+    }
+}

@@ -1,0 +1,65 @@
+package com.jeremyfeinstein.slidingmenu.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * 替身（stand-in）：没有仓库提供 SlidingMenu，这里只有 MainActivity 调用的成员：
+ * 菜单视图盖在画面内容上，d() 显示或隐藏它。
+ */
+public class SlidingMenu extends FrameLayout {
+    private int mode;
+    private int touchMode;
+    private int offset;
+    private float fade;
+    private View menu;
+
+    public SlidingMenu(Context context) {
+        super(context);
+    }
+
+    public void a(int mode) {
+        this.mode = mode;
+    }
+
+    public void c(int touchMode) {
+        this.touchMode = touchMode;
+    }
+
+    public void b(int offset) {
+        this.offset = offset;
+    }
+
+    public void a(float fade) {
+        this.fade = fade;
+    }
+
+    /** 套在画面内容外 */
+    public void a(Activity activity, int slideStyle) {
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        View main = content.getChildAt(0);
+        content.removeView(main);
+        addView(main);
+        content.addView(this);
+    }
+
+    /** 菜单视图，开始时隐藏，右边留出offset */
+    public void a(View menu) {
+        this.menu = menu;
+        menu.setVisibility(GONE);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        params.rightMargin = offset;
+        addView(menu, params);
+    }
+
+    public void d() {
+        menu.setVisibility(e() ? GONE : VISIBLE);
+    }
+
+    public boolean e() {
+        return menu.getVisibility() == VISIBLE;
+    }
+}
