@@ -4,16 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/**
- * 关于画面
- */
+/** 关于画面 */
 public class AboutActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
-        ((TextView) findViewById(R.id.about_name)).setText(getApplicationInfo().loadLabel(getPackageManager()));
+        ((TextView) findViewById(R.id.about_name)).setText(getString(R.string.app_name));
         try {
             ((TextView) findViewById(R.id.about_version)).setText(
                     "版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);

@@ -14,31 +14,25 @@ import java.util.List;
 
 import image.cache.core.ImageCache;
 
-/**
- * 推荐应用画面
- */
+/** 推荐应用画面 */
 public class ApplistActivity extends Activity {
     ApplistActivity context = this;
     List appList;
-    /** 选中的标签 */
     String tabFlag = "1";
     Handler handler = new Handler();
     Runnable listRunnable = new ApplistRefreshRunnable(this);
-    /** 标签指示 */
     ImageView tabIndicator;
     AnimationDrawable loadingAnimation;
     ImageView loadingView;
     ListView listView;
     private View[] tabs;
 
-    /** 标记选中的标签 */
     final void resetTabs() {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(tabFlag.equals(String.valueOf(i + 1)));
         }
     }
 
-    /** 加载当前标签的列表 */
     final void loadList() {
         loadingView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);

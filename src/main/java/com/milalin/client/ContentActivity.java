@@ -16,19 +16,15 @@ import com.milalin.client.util.ConfigUtil;
 
 import org.json.JSONObject;
 
-/**
- * 文章详细画面
- */
+/** 文章详细画面 */
 public class ContentActivity extends Activity {
     ContentActivity context = this;
     /** 当前文章，没有时为null */
     AppInfo article;
     String articleId;
-    /** 文章在列表中的位置 */
     int index = -1;
     String htmlContent;
     DownloadDatabase database = new DownloadDatabase(this);
-    /** 是否显示上部图片 */
     boolean showImage;
     JSONObject imageConfig;
     Bitmap imageBitmap;
@@ -60,12 +56,10 @@ public class ContentActivity extends Activity {
         activity.topImage.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    /** 第一条时不能向前 */
     static void updateButtons(ContentActivity activity) {
         activity.prevButton.setEnabled(activity.index > 0);
     }
 
-    /** 加载列表中指定位置的文章 */
     static void loadArticle(ContentActivity activity, int index) {
         activity.prevButton.setClickable(false);
         activity.nextButton.setClickable(false);

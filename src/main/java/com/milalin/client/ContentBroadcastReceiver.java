@@ -4,11 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * 列表更新广播接收器
- */
+/** 列表更新广播接收器 */
 final class ContentBroadcastReceiver extends BroadcastReceiver {
-    /** 主画面PA引用 */
     private MainActivity activity;
 
     ContentBroadcastReceiver(MainActivity activity) {

@@ -2,11 +2,8 @@ package com.milalin.client;
 
 import android.view.View;
 
-/**
- * 文章详细画面按键监听
- */
+/** 文章详细画面按键监听 */
 final class ContentClickListener implements View.OnClickListener {
-    /** 文章详细PA引用 */
     private ContentActivity activity;
 
     ContentClickListener(ContentActivity activity) {

@@ -3,11 +3,8 @@ package com.milalin.client;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/**
- * 文章中的链接在本画面打开
- */
+/** 文章中的链接在本画面打开 */
 final class ContentWebViewClient extends WebViewClient {
-    /** 文章详细PA引用 */
     private ContentActivity activity;
 
     ContentWebViewClient(ContentActivity activity) {

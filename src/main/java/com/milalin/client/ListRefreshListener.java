@@ -7,11 +7,8 @@ import com.milalin.client.util.ConfigUtil;
 
 import org.json.JSONArray;
 
-/**
- * 下拉刷新监听
- */
+/** 下拉刷新监听 */
 final class ListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
-    /** 主画面PA引用 */
     private MainActivity activity;
 
     ListRefreshListener(MainActivity activity) {

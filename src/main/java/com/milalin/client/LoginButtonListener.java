@@ -5,11 +5,8 @@ import android.widget.Toast;
 
 import com.milalin.client.util.ConfigUtil;
 
-/**
- * 登录按钮监听，登录或退出
- */
+/** 登录按钮监听，登录或退出 */
 final class LoginButtonListener implements View.OnClickListener {
-    /** 主画面PA引用 */
     private MainActivity activity;
 
     LoginButtonListener(MainActivity activity) {

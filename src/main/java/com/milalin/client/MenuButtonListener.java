@@ -2,11 +2,8 @@ package com.milalin.client;
 
 import android.view.View;
 
-/**
- * 菜单按钮监听，打开或关闭左侧菜单
- */
+/** 菜单按钮监听，打开或关闭左侧菜单 */
 final class MenuButtonListener implements View.OnClickListener {
-    /** 主画面PA引用 */
     private MainActivity activity;
 
     MenuButtonListener(MainActivity activity) {

@@ -2,11 +2,8 @@ package com.milalin.client;
 
 import android.view.View;
 
-/**
- * 二维码画面返回监听
- */
+/** 二维码画面返回监听 */
 final class QrcodeBackListener implements View.OnClickListener {
-    /** 二维码PA引用 */
     private QrcodeActivity activity;
 
     QrcodeBackListener(QrcodeActivity activity) {

@@ -3,11 +3,8 @@ package com.milalin.client;
 import android.content.Intent;
 import android.view.View;
 
-/**
- * 分享二维码地址
- */
+/** 分享二维码地址 */
 final class QrcodeButtonListener implements View.OnClickListener {
-    /** 二维码PA引用 */
     private QrcodeActivity activity;
 
     QrcodeButtonListener(QrcodeActivity activity) {

@@ -3,11 +3,8 @@ package com.milalin.client;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-/**
- * 停止加载动画并显示二维码
- */
+/** 停止加载动画并显示二维码 */
 final class QrcodeDelayedRunnable implements Runnable {
-    /** 二维码PA引用 */
     private QrcodeActivity activity;
 
     QrcodeDelayedRunnable(QrcodeActivity activity) {

@@ -3,11 +3,8 @@ package com.milalin.client;
 import com.milalin.client.util.AppUtil;
 import com.milalin.client.util.ConfigUtil;
 
-/**
- * 二维码下载线程
- */
+/** 二维码下载线程 */
 final class QrcodeLoadThread extends Thread {
-    /** 二维码PA引用 */
     private QrcodeActivity activity;
 
     QrcodeLoadThread(QrcodeActivity activity) {

@@ -2,11 +2,8 @@ package com.milalin.client;
 
 import android.view.ViewTreeObserver.OnPreDrawListener;
 
-/**
- * 二维码画面预绘制监听，启动加载动画
- */
+/** 二维码画面预绘制监听，启动加载动画 */
 final class QrcodePreDrawListener implements OnPreDrawListener {
-    /** 二维码PA引用 */
     private QrcodeActivity activity;
 
     QrcodePreDrawListener(QrcodeActivity activity) {

@@ -1,10 +1,7 @@
 package com.milalin.client;
 
-/**
- * 广告显示结束后跳转到主画面
- */
+/** 广告显示结束后跳转到主画面 */
 final class SplashTimeoutRunnable implements Runnable {
-    /** 开机PA引用 */
     private SplashActivity activity;
 
     SplashTimeoutRunnable(SplashActivity activity) {

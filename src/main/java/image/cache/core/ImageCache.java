@@ -7,9 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * 内存图片缓存，一个进程一个
- */
+/** 内存图片缓存，一个进程一个 */
 public class ImageCache {
     private static ImageCache instance;
     private final Map bitmaps = Collections.synchronizedMap(new HashMap());

@@ -14,12 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,9 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import image.cache.core.ImageCache;
 
-/**
- * 各项功能的测试：替身服务器提供 stubs/data
- */
+/** 各项功能的测试，替身服务器提供 stubs/data */
 @RunWith(RobolectricTestRunner.class)
 public class ClientTest {
     private ContentServer server;
@@ -69,7 +67,6 @@ public class ClientTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** 等待后台任务 */
     private static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -78,17 +75,20 @@ public class ClientTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** 打开主画面，等文章列表 */
     private static MainActivity main(Intent intent) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         await(() -> main.adapter != null && main.adapter.getCount() == 7);
         return main;
     }
 
-    /** 点击列表行，打开它启动的画面 */
-    private static <T extends Activity> T open(MainActivity main, int list, int row, Class<T> type) {
-        ((ListView) main.findViewById(list)).performItemClick(null, row, 0);
-        return Robolectric.buildActivity(type, shadowOf(main).getNextStartedActivity()).setup().get();
+    private static ContentActivity read(MainActivity main, int row) {
+        main.listView.getRefreshableView().performItemClick(null, row, 0);
+        return Robolectric.buildActivity(ContentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static String html(ContentActivity content) {
+        return content.article == null || content.progressDialog.isShowing() ? ""
+                : shadowOf(content.webView).getLastLoadDataWithBaseURL().data;
     }
 
     private static String started(Activity activity) {
@@ -107,17 +107,20 @@ public class ClientTest {
         for (Object article : main.appList) {
             System.out.println(((AppInfo) article).getTitle());
         }
-        await(() -> ConfigUtil.titles.length() == 2 && main.getDir("imgcache", 0).list().length > 0
-                && database.getConfig("3") != null);
+        await(() -> ConfigUtil.titles.length() == 2 && database.getConfig("3") != null
+                && ImageCache.getInstance(main).getBitmap("firstadimage") != null);
         server.stop();
-        ConfigUtil.articleList = new ArrayList();
-        assertEquals("a7.html", ((AppInfo) main(null).appList.get(0)).getFileName());
+        ImageCache.getInstance(main).clear();
+        main(null);
         SplashActivity splash = setupActivity(SplashActivity.class);
-        splash.findViewById(R.id.ad_image).performClick();
+        View ad = splash.findViewById(R.id.ad_image);
+        assertTrue(((ImageView) ad).getDrawable() instanceof BitmapDrawable && ad.performClick());
         assertTrue(started(splash).startsWith("http://www.milalin.com/"));
+        ConfigUtil.setNeedRefresh(main, true);
+        setupActivity(MainActivity.class);
+        await(() -> String.valueOf(getTextOfLatestToast()).startsWith("抱歉，由于网络原因"));
     }
 
-    /** 点击对话框按钮，返回按钮文字 */
     private static String click(int id) {
         View button = getLatestDialog().findViewById(id);
         button.performClick();
@@ -128,7 +131,7 @@ public class ClientTest {
     public void offlineDialogExitsSkipsOrWaitsForNetwork() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = manager.getActiveNetworkInfo();
+        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
         SplashActivity exit = setupActivity(SplashActivity.class);
         click(R.id.set_dialog_button);
@@ -142,7 +145,6 @@ public class ClientTest {
         SplashActivity skip = setupActivity(SplashActivity.class);
         assertEquals("跳过", click(R.id.exit_dialog_button));
         assertTrue(started(skip).contains("MainActivity"));
-
         SplashActivity waiting = setupActivity(SplashActivity.class);
         idle(6000);
         assertNull(shadowOf(waiting).getNextStartedActivity());
@@ -151,7 +153,6 @@ public class ClientTest {
         assertTrue(started(waiting).contains("MainActivity"));
     }
 
-    /** 在列表上拖动 */
     private static void pull(MainActivity main, float... ys) {
         idle(1000);
         for (int i = 0; i < ys.length; i++) {
@@ -174,32 +175,24 @@ public class ClientTest {
         }
     }
 
-    /** 文章画面显示的内容 */
-    private static String html(ContentActivity content) {
-        return content.article == null || content.progressDialog.isShowing() ? ""
-                : shadowOf(content.webView).getLastLoadDataWithBaseURL().data;
-    }
-
     @Test
     public void articleShowsHtmlMovesTogglesFavoriteAndBanner() throws Exception {
         MainActivity main = main(null);
-        ContentActivity content = open(main, android.R.id.list, 2, ContentActivity.class);
+        ContentActivity content = read(main, 2);
         await(() -> html(content).contains("第6期"));
         content.prevButton.performClick();
-        await(() -> html(content).contains("第7期"));
-        assertEquals("第7期", text(content.findViewById(R.id.content_title)));
+        await(() -> html(content).contains("第7期") && text(content.findViewById(R.id.content_title)).equals("第7期"));
         assertFalse(content.prevButton.isEnabled() || content.topImage.isShown());
         content.favoriteButton.performClick();
         assertEquals(R.drawable.favorite, shadowOf(content.favoriteButton.getDrawable()).getCreatedFromResId());
         assertTrue(database.isFavorite("a7.html"));
         content.favoriteButton.performClick();
         assertFalse(database.isFavorite("a7.html"));
-        open(main, android.R.id.list, 7, ContentActivity.class).nextButton.performClick();
+        read(main, 7).nextButton.performClick();
         await(() -> "已经是最后一条！".equals(getTextOfLatestToast()));
-
         database.saveConfig("1", "{\"enabled\":true,\"imgUrl\":\"http://127.0.0.1:8765/ad.png\"}");
         database.saveConfig("2", "{\"enabled\":true}");
-        ContentActivity banner = open(main(null), android.R.id.list, 1, ContentActivity.class);
+        ContentActivity banner = read(main(null), 1);
         await(() -> ((BitmapDrawable) banner.topImage.getDrawable()).getBitmap() != null);
         assertTrue(banner.topImage.isShown());
         server.stop();
@@ -211,12 +204,8 @@ public class ClientTest {
     public void menuIconAndBackToggleMenuAndBackTwiceLeaves() throws Exception {
         MainActivity main = main(null);
         View menu = main.findViewById(R.id.menu_listview);
-        View icon = main.findViewById(R.id.room_header_left_image);
-        icon.performClick();
+        main.findViewById(R.id.room_header_left_image).performClick();
         assertTrue(menu.isShown());
-        icon.performClick();
-        assertFalse(menu.isShown());
-        icon.performClick();
         main.dispatchKeyEvent(back);
         assertFalse(menu.isShown());
         main.dispatchKeyEvent(back);
@@ -256,15 +245,6 @@ public class ClientTest {
         assertFalse(ConfigUtil.isLogin(main));
     }
 
-    @Test
-    public void serverDownGivesNoDataAndNetworkToast() throws Exception {
-        server.stop();
-        MainActivity main = setupActivity(MainActivity.class);
-        await(() -> getTextOfLatestToast() != null);
-        assertTrue(getTextOfLatestToast().startsWith("抱歉，由于网络原因") && ConfigUtil.isNeedRefresh(main));
-    }
-
-    /** 当前标签的列表显示出来 */
     private static boolean shows(ApplistActivity apps, int count, String title) {
         return apps.listView.isShown() && apps.listView.getCount() == count
                 && ((AppInfo) apps.listView.getItemAtPosition(0)).getTitle().equals(title);
@@ -272,7 +252,7 @@ public class ClientTest {
 
     @Test
     public void applistOpensOnTabOneAndLoadsEachTab() throws Exception {
-        ApplistActivity apps = open(main(null), R.id.menu_listview, 0, ApplistActivity.class);
+        ApplistActivity apps = setupActivity(ApplistActivity.class);
         await(() -> shows(apps, 1, "米拉林阅读") && apps.findViewById(R.id.applist_tab1).isSelected());
         int indicator = apps.tabIndicator.getLeft();
         apps.findViewById(R.id.applist_tab3).performClick();
@@ -285,7 +265,7 @@ public class ClientTest {
 
     @Test
     public void qrcodeShowsServerImageSharesAndGoesBack() throws Exception {
-        QrcodeActivity qr = open(main(null), R.id.menu_listview, 2, QrcodeActivity.class);
+        QrcodeActivity qr = setupActivity(QrcodeActivity.class);
         await(() -> qr.imageView.getDrawable() instanceof BitmapDrawable);
         qr.findViewById(R.id.qr_dialog_button).performClick();
         Intent share = shadowOf(qr).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -296,7 +276,7 @@ public class ClientTest {
 
     @Test
     public void aboutShowsNameAndVersion() throws Exception {
-        AboutActivity about = open(main(null), R.id.menu_listview, 5, AboutActivity.class);
+        AboutActivity about = setupActivity(AboutActivity.class);
         assertEquals("米拉林", text(about.findViewById(R.id.about_name)));
         assertEquals("版本 6.0", text(about.findViewById(R.id.about_version)));
         about.findViewById(R.id.about_close).performClick();

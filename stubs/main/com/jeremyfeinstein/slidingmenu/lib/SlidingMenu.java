@@ -37,7 +37,6 @@ public class SlidingMenu extends FrameLayout {
         this.fade = fade;
     }
 
-    /** 套在画面内容外 */
     public void a(Activity activity, int slideStyle) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         View main = content.getChildAt(0);

@@ -10,20 +10,16 @@ import java.io.File;
 
 import image.cache.core.ImageCache;
 
-/**
- * 图片文件工具
- */
+/** 图片文件工具 */
 public class b_2 {
 
-    /** 读入上次保存的广告图 */
     public static void a(Context context, ImageCache cache, String appKey) {
-        File file = new File(context.getDir("imgcache", Context.MODE_PRIVATE), "firstadimage");
+        File file = new File(context.getDir("imgcache", 0), "firstadimage");
         if (file.exists()) {
             cache.put("firstadimage", BitmapFactory.decodeFile(file.getPath()));
         }
     }
 
-    /** 删除目录中的文件 */
     public static void b(String dir) {
         File[] files = new File(dir).listFiles();
         if (files != null) {
@@ -33,7 +29,6 @@ public class b_2 {
         }
     }
 
-    /** 下载图片，失败时返回null */
     public static Bitmap c(String url) {
         byte[] data = AppUtil.httpGet(url);
         return data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);

@@ -14,14 +14,12 @@ import java.util.List;
 
 import image.cache.core.ImageCache;
 
-/**
- * 文章和应用列表适配器，显示传入的列表
- */
+/** 文章和应用列表适配器，显示传入的列表 */
 public class ArticleListAdapter extends ArrayAdapter {
     private ImageCache imageCache;
 
     public ArticleListAdapter(Context context, List list, ImageCache imageCache) {
-        super(context, R.layout.row, R.id.row_title, list);
+        super(context, android.R.layout.activity_list_item, android.R.id.text1, list);
         this.imageCache = imageCache;
     }
 
@@ -29,8 +27,8 @@ public class ArticleListAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
         AppInfo info = (AppInfo) getItem(position);
-        ((TextView) row.findViewById(R.id.row_title)).setText(info.getTitle());
-        ((ImageView) row.findViewById(R.id.row_icon)).setImageBitmap(imageCache.getBitmap(info.getImgUrl()));
+        ((TextView) row.findViewById(android.R.id.text1)).setText(info.getTitle());
+        ((ImageView) row.findViewById(android.R.id.icon)).setImageBitmap(imageCache.getBitmap(info.getImgUrl()));
         return row;
     }
 }

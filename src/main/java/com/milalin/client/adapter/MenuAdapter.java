@@ -12,21 +12,19 @@ import com.milalin.client.R;
 
 import java.util.List;
 
-/**
- * 左侧菜单适配器
- */
+/** 左侧菜单适配器 */
 public class MenuAdapter extends ArrayAdapter {
 
     public MenuAdapter(Context context, List items) {
-        super(context, R.layout.row, R.id.row_title, items);
+        super(context, android.R.layout.activity_list_item, android.R.id.text1, items);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
         i item = (i) getItem(position);
-        ((TextView) row.findViewById(R.id.row_title)).setText(item.title);
-        ((ImageView) row.findViewById(R.id.row_icon)).setImageResource(item.icons[0]);
+        ((TextView) row.findViewById(android.R.id.text1)).setText(item.title);
+        ((ImageView) row.findViewById(android.R.id.icon)).setImageResource(item.icons[0]);
         return row;
     }
 }

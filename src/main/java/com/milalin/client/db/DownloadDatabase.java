@@ -11,9 +11,7 @@ import com.milalin.client.table.TableName;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 下载数据库缓存类
- */
+/** 下载数据库缓存类 */
 public class DownloadDatabase extends SQLiteOpenHelper {
     private static final String[] TABLES = {TableName.ARTICLES + "(title, fileName, imgUrl)",
             TableName.ARTICLEDETAIL + "(fileName PRIMARY KEY, title, content)",
@@ -35,7 +33,6 @@ public class DownloadDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** 删除并重建所有表 */
     public void reset() {
         SQLiteDatabase db = getWritableDatabase();
         for (String table : TABLES) {
@@ -58,7 +55,6 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         return list;
     }
 
-    /** 按顺序保存文章列表 */
     public void saveArticles(List list) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
@@ -71,7 +67,6 @@ public class DownloadDatabase extends SQLiteOpenHelper {
         db.endTransaction();
     }
 
-    /** 查询一个值，没有时返回null */
     private String find(String sql, String key) {
         try (Cursor c = getReadableDatabase().rawQuery(sql, new String[] {key})) {
             return c.moveToFirst() ? c.getString(0) : null;

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-/**
- * 下载服务
- */
+/** 下载服务 */
 public class DownloadService extends Service {
     private final IBinder binder = new Binder();
 

@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-/**
- * 绑定下载服务
- */
+/** 绑定下载服务 */
 public class ServiceBinder implements ServiceConnection {
     private static final ServiceBinder CONNECTION = new ServiceBinder();
 

@@ -1,8 +1,6 @@
 package com.milalin.client.model;
 
-/**
- * 文章或应用条目
- */
+/** 文章或应用条目 */
 public class AppInfo {
     private String title;
     private String fileName;

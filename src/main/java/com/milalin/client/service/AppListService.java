@@ -12,12 +12,9 @@ import org.json.JSONObject;
 
 import image.cache.core.ImageCache;
 
-/**
- * 列表数据读取
- */
+/** 列表数据读取 */
 public class AppListService {
 
-    /** 读取应用列表，失败时返回空数组 */
     public JSONArray loadJson(Context context, String appKey, String type) {
         try {
             return new JSONArray(AppUtil.request(context, appKey, "apps", "&type=" + type));
@@ -26,7 +23,6 @@ public class AppListService {
         }
     }
 
-    /** 解析列表并下载图片 */
     public ArrayList parseList(Context context, JSONArray array) {
         ArrayList list = new ArrayList();
         ImageCache cache = ImageCache.getInstance(context);

@@ -14,9 +14,7 @@ import com.milalin.client.SplashActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * 程序工具类
- */
+/** 程序工具类 */
 public class AppUtil {
 
     public static String getAppKey(Context context) {
@@ -29,7 +27,6 @@ public class AppUtil {
         return info != null && info.isConnected();
     }
 
-    /** 桌面是否已有快捷方式 */
     public static boolean hasShortcut(Context context) {
         try (Cursor c = context.getContentResolver().query(
                 Uri.parse("content://com.android.launcher.settings/favorites?notify=true"), null, "title=?",
@@ -64,12 +61,10 @@ public class AppUtil {
         return true;
     }
 
-    /** 服务器接口地址 */
     public static String apiUrl(Context context, String path, String appKey) {
         return context.getString(R.string.server_url) + path + "?appKey=" + Uri.encode(appKey);
     }
 
-    /** 请求服务器接口，失败时返回null */
     public static String request(Context context, String appKey, String path, String params) {
         byte[] data = httpGet(apiUrl(context, path, appKey) + params);
         return data == null ? null : new String(data, java.nio.charset.StandardCharsets.UTF_8);

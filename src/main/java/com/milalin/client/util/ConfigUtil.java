@@ -8,14 +8,10 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-/**
- * 程序配置
- */
+/** 程序配置 */
 public class ConfigUtil {
     public static String appKey;
-    /** 文章列表 */
     public static List articleList = new ArrayList();
-    /** 分组标题 */
     public static JSONArray titles = new JSONArray();
 
     private static SharedPreferences prefs(Context context) {

@@ -1,8 +1,6 @@
 package com.milalin.client.widget;
 
-/**
- * 对话框返回键监听
- */
+/** 对话框返回键监听 */
 public interface DialogBackListener {
     void onBack();
 }

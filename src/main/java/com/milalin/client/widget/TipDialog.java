@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import com.milalin.client.R;
 
-/**
- * 提示对话框
- */
+/** 提示对话框 */
 public class TipDialog extends Dialog {
     private DialogBackListener backListener;
 
@@ -56,7 +54,6 @@ public class TipDialog extends Dialog {
         setCancelable(enabled);
     }
 
-    /** 返回键交给监听处理 */
     @Override
     public void onBackPressed() {
         backListener.onBack();

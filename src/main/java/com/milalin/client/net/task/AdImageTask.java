@@ -8,15 +8,13 @@ import android.os.AsyncTask;
 import com.milalin.client.util.AppUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 
 import image.cache.core.ImageCache;
 
-/**
- * 下载广告图，保存给下次启动显示
- */
+/** 下载广告图，保存给下次启动显示 */
 public class AdImageTask extends AsyncTask<Void, Void, Bitmap> {
     private Context context;
     private String appKey;
@@ -34,10 +32,7 @@ public class AdImageTask extends AsyncTask<Void, Void, Bitmap> {
             JSONObject config = new JSONObject(AppUtil.request(context, appKey, "config", "&type=1"));
             byte[] data = config.getBoolean("enabled") ? AppUtil.httpGet(config.getString("imgUrl")) : null;
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            try (FileOutputStream out = new FileOutputStream(
-                    new File(context.getDir("imgcache", Context.MODE_PRIVATE), "firstadimage"))) {
-                out.write(data);
-            }
+            Files.write(new File(context.getDir("imgcache", 0), "firstadimage").toPath(), data);
             return bitmap;
         } catch (Exception e) {
             return null;

@@ -12,11 +12,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-/**
- * 首次加载文章列表
- */
+/** 首次加载文章列表 */
 public class ArticleInitTask extends AsyncTask<String, Void, List> {
-    /** 画面，实现LoadCallback */
     private Context context;
     private DownloadDatabase database;
 

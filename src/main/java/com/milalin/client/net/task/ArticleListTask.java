@@ -16,15 +16,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-/**
- * 加载一页文章并合并到列表
- */
+/** 加载一页文章并合并到列表 */
 public class ArticleListTask extends AsyncTask<String, Void, List> {
     private Context context;
     private List dataList;
     private JSONArray jArray;
     private JSONArray page;
-    /** 方向，1为取最新 */
     private String dir;
 
     public ArticleListTask(Context context, List dataList, JSONArray jArray) {

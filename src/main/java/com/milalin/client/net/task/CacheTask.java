@@ -6,9 +6,7 @@ import android.os.AsyncTask;
 import com.milalin.client.db.DownloadDatabase;
 import com.milalin.client.util.AppUtil;
 
-/**
- * 下载配置到数据库
- */
+/** 下载配置到数据库 */
 public class CacheTask extends AsyncTask<Void, Void, Void> {
     private Context context;
     private String appKey;

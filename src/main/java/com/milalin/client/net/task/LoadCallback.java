@@ -4,9 +4,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-/**
- * 列表加载回调
- */
+/** 列表加载回调 */
 public interface LoadCallback {
     /** 首页加载结果，1成功，0失败 */
     void handleLoadStatus(int succ_failFlg);

@@ -9,9 +9,7 @@ import com.milalin.client.util.Logger;
 
 import org.json.JSONArray;
 
-/**
- * 下载分组标题
- */
+/** 下载分组标题 */
 public class TitleTask extends AsyncTask<Void, Void, String> {
     private Context context;
     private String appKey;
