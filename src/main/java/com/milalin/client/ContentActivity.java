@@ -60,16 +60,6 @@ public class ContentActivity extends Activity {
         activity.prevButton.setEnabled(activity.index > 0);
     }
 
-    static void loadArticle(ContentActivity activity, int index) {
-        activity.prevButton.setClickable(false);
-        activity.nextButton.setClickable(false);
-        activity.favoriteButton.setClickable(false);
-        activity.loadingView.setVisibility(View.VISIBLE);
-        activity.loadingText.setVisibility(View.VISIBLE);
-        activity.progressDialog.show();
-        new ContentLoadThread(activity, index).start();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,6 +87,6 @@ public class ContentActivity extends Activity {
             }
         }
         new ContentImageLoadThread(this).start();
-        loadArticle(this, index);
+        new ContentLoadThread(this, index).start();
     }
 }

@@ -15,11 +15,11 @@ final class ContentClickListener implements View.OnClickListener {
         switch (v.getId()) {
         // 上一条
         case R.id.content_prev:
-            ContentActivity.loadArticle(activity, activity.index - 1);
+            new ContentLoadThread(activity, activity.index - 1).start();
             break;
         // 下一条
         case R.id.content_next:
-            ContentActivity.loadArticle(activity, activity.index + 1);
+            new ContentLoadThread(activity, activity.index + 1).start();
             break;
         // 收藏
         case R.id.content_favorite:

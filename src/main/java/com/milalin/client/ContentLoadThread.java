@@ -1,5 +1,7 @@
 package com.milalin.client;
 
+import android.view.View;
+
 import com.milalin.client.model.AppInfo;
 import com.milalin.client.util.AppUtil;
 import com.milalin.client.util.ConfigUtil;
@@ -11,9 +13,16 @@ final class ContentLoadThread extends Thread {
     private ContentActivity activity;
     private int index;
 
+    /** 在界面线程创建：加载时按钮不可按，显示加载中 */
     ContentLoadThread(ContentActivity activity, int index) {
         this.activity = activity;
         this.index = index;
+        activity.prevButton.setClickable(false);
+        activity.nextButton.setClickable(false);
+        activity.favoriteButton.setClickable(false);
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.loadingText.setVisibility(View.VISIBLE);
+        activity.progressDialog.show();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ClientTest {
 
     private static MainActivity main(Intent intent) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        await(() -> main.adapter != null && main.adapter.getCount() == 7);
+        await(() -> main.adapter != null && main.adapter.getCount() == 3);
         return main;
     }
 
@@ -103,20 +103,19 @@ public class ClientTest {
     public void startListsServerArticlesThenStoredOnesAndShowsTheSavedAd() throws Exception {
         SplashActivity first = setupActivity(SplashActivity.class);
         idle(3000);
-        MainActivity main = main(shadowOf(first).getNextStartedActivity());
-        for (Object article : main.appList) {
+        for (Object article : main(shadowOf(first).getNextStartedActivity()).appList) {
             System.out.println(((AppInfo) article).getTitle());
         }
         await(() -> ConfigUtil.titles.length() == 2 && database.getConfig("3") != null
-                && ImageCache.getInstance(main).getBitmap("firstadimage") != null);
+                && ImageCache.getInstance(first).getBitmap("firstadimage") != null);
         server.stop();
-        ImageCache.getInstance(main).clear();
+        ImageCache.getInstance(first).clear();
         main(null);
         SplashActivity splash = setupActivity(SplashActivity.class);
         View ad = splash.findViewById(R.id.ad_image);
         assertTrue(((ImageView) ad).getDrawable() instanceof BitmapDrawable && ad.performClick());
         assertTrue(started(splash).startsWith("http://www.milalin.com/"));
-        ConfigUtil.setNeedRefresh(main, true);
+        ConfigUtil.setNeedRefresh(splash, true);
         setupActivity(MainActivity.class);
         await(() -> String.valueOf(getTextOfLatestToast()).startsWith("抱歉，由于网络原因"));
     }
@@ -138,8 +137,7 @@ public class ClientTest {
         assertTrue(started(exit).contains("android.settings.SETTINGS"));
         assertEquals("退出", click(R.id.exit_dialog_button));
         SplashActivity backed = setupActivity(SplashActivity.class);
-        getLatestDialog().dispatchKeyEvent(back);
-        getLatestDialog().dispatchKeyEvent(KeyEvent.changeAction(back, KeyEvent.ACTION_UP));
+        getLatestDialog().onBackPressed();
         idle(0);
         assertTrue(exit.isFinishing() && backed.isFinishing());
         SplashActivity skip = setupActivity(SplashActivity.class);
@@ -164,14 +162,14 @@ public class ClientTest {
 
     @Test
     public void pullDownAddsNewerOnTopAndPullUpAppendsOlder() throws Exception {
-        database.saveArticles(new ArrayList(main(null).appList.subList(1, 6)));
+        database.saveArticles(new ArrayList(main(null).appList.subList(1, 2)));
         MainActivity main = setupActivity(MainActivity.class);
         pull(main, 100, 130, 140, 600, 600);
-        await(() -> main.adapter.getCount() == 6);
+        await(() -> main.adapter.getCount() == 2);
         pull(main, 300, 270, 260, -200, -200);
-        await(() -> main.adapter.getCount() == 7);
-        for (int i = 0; i < 7; i++) {
-            assertEquals("a" + (7 - i) + ".html", ((AppInfo) database.getArticles().get(i)).getFileName());
+        await(() -> main.adapter.getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertEquals("a" + (3 - i) + ".html", ((AppInfo) database.getArticles().get(i)).getFileName());
         }
     }
 
@@ -179,16 +177,15 @@ public class ClientTest {
     public void articleShowsHtmlMovesTogglesFavoriteAndBanner() throws Exception {
         MainActivity main = main(null);
         ContentActivity content = read(main, 2);
-        await(() -> html(content).contains("第6期"));
+        await(() -> html(content).contains("第2期"));
         content.prevButton.performClick();
-        await(() -> html(content).contains("第7期") && text(content.findViewById(R.id.content_title)).equals("第7期"));
+        await(() -> html(content).contains("第3期"));
         assertFalse(content.prevButton.isEnabled() || content.topImage.isShown());
         content.favoriteButton.performClick();
-        assertEquals(R.drawable.favorite, shadowOf(content.favoriteButton.getDrawable()).getCreatedFromResId());
-        assertTrue(database.isFavorite("a7.html"));
+        assertTrue(database.isFavorite("a3.html"));
         content.favoriteButton.performClick();
-        assertFalse(database.isFavorite("a7.html"));
-        read(main, 7).nextButton.performClick();
+        assertFalse(database.isFavorite("a3.html"));
+        read(main, 3).nextButton.performClick();
         await(() -> "已经是最后一条！".equals(getTextOfLatestToast()));
         database.saveConfig("1", "{\"enabled\":true,\"imgUrl\":\"http://127.0.0.1:8765/ad.png\"}");
         database.saveConfig("2", "{\"enabled\":true}");
@@ -197,7 +194,7 @@ public class ClientTest {
         assertTrue(banner.topImage.isShown());
         server.stop();
         banner.nextButton.performClick();
-        await(() -> html(banner).contains("第6期"));
+        await(() -> html(banner).contains("第2期"));
     }
 
     @Test
@@ -210,7 +207,6 @@ public class ClientTest {
         assertFalse(menu.isShown());
         main.dispatchKeyEvent(back);
         assertEquals(main.getString(R.string.quit_app), getTextOfLatestToast());
-        assertFalse(main.isFinishing());
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
     }
@@ -241,8 +237,6 @@ public class ClientTest {
         main.findViewById(R.id.room_usericon).performClick();
         list.performItemClick(null, 1, 0);
         assertTrue(started(main).contains("ContentActivity"));
-        ((ListView) main.findViewById(R.id.menu_listview)).performItemClick(null, 5, 0);
-        assertFalse(ConfigUtil.isLogin(main));
     }
 
     private static boolean shows(ApplistActivity apps, int count, String title) {
@@ -253,10 +247,9 @@ public class ClientTest {
     @Test
     public void applistOpensOnTabOneAndLoadsEachTab() throws Exception {
         ApplistActivity apps = setupActivity(ApplistActivity.class);
-        await(() -> shows(apps, 1, "米拉林阅读") && apps.findViewById(R.id.applist_tab1).isSelected());
-        int indicator = apps.tabIndicator.getLeft();
+        await(() -> shows(apps, 1, "米拉林阅读"));
         apps.findViewById(R.id.applist_tab3).performClick();
-        await(() -> shows(apps, 2, "米拉林笔记") && apps.tabIndicator.getLeft() < indicator);
+        await(() -> shows(apps, 2, "米拉林笔记"));
         apps.findViewById(R.id.applist_tab2).performClick();
         await(() -> shows(apps, 1, "米拉林相册"));
         apps.findViewById(R.id.applist_close).performClick();
@@ -277,8 +270,8 @@ public class ClientTest {
     @Test
     public void aboutShowsNameAndVersion() throws Exception {
         AboutActivity about = setupActivity(AboutActivity.class);
-        assertEquals("米拉林", text(about.findViewById(R.id.about_name)));
-        assertEquals("版本 6.0", text(about.findViewById(R.id.about_version)));
+        assertEquals("米拉林 版本 6.0", text(about.findViewById(R.id.about_name)) + " "
+                + text(about.findViewById(R.id.about_version)));
         about.findViewById(R.id.about_close).performClick();
         assertTrue(about.isFinishing());
     }

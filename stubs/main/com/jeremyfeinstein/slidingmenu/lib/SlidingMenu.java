@@ -49,9 +49,8 @@ public class SlidingMenu extends FrameLayout {
     public void a(View menu) {
         this.menu = menu;
         menu.setVisibility(GONE);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        params.rightMargin = offset;
-        addView(menu, params);
+        addView(menu);
+        ((LayoutParams) menu.getLayoutParams()).rightMargin = offset;
     }
 
     public void d() {

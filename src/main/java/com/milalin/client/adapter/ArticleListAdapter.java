@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.milalin.client.R;
 import com.milalin.client.model.AppInfo;
@@ -26,9 +25,8 @@ public class ArticleListAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        AppInfo info = (AppInfo) getItem(position);
-        ((TextView) row.findViewById(android.R.id.text1)).setText(info.getTitle());
-        ((ImageView) row.findViewById(android.R.id.icon)).setImageBitmap(imageCache.getBitmap(info.getImgUrl()));
+        String imgUrl = ((AppInfo) getItem(position)).getImgUrl();
+        ((ImageView) row.findViewById(android.R.id.icon)).setImageBitmap(imageCache.getBitmap(imgUrl));
         return row;
     }
 }

@@ -56,15 +56,11 @@ public class DownloadDatabase extends SQLiteOpenHelper {
     }
 
     public void saveArticles(List list) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
         clearTable(TableName.ARTICLES);
         for (Object o : list) {
             AppInfo info = (AppInfo) o;
             save(TableName.ARTICLES + " VALUES (?,?,?)", info.getTitle(), info.getFileName(), info.getImgUrl());
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
     }
 
     private String find(String sql, String key) {

@@ -23,4 +23,10 @@ public class AppInfo {
     public String getImgUrl() {
         return imgUrl;
     }
+
+    /** 列表里显示标题 */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

@@ -1,7 +1,6 @@
 package com.milalin.client.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,16 +13,16 @@ public class ConfigUtil {
     public static List articleList = new ArrayList();
     public static JSONArray titles = new JSONArray();
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("config", Context.MODE_PRIVATE);
+    private static boolean get(Context context, String key, boolean value) {
+        return context.getSharedPreferences("config", 0).getBoolean(key, value);
     }
 
     private static void set(Context context, String key, boolean value) {
-        prefs(context).edit().putBoolean(key, value).commit();
+        context.getSharedPreferences("config", 0).edit().putBoolean(key, value).commit();
     }
 
     public static boolean isNeedRefresh(Context context) {
-        return prefs(context).getBoolean("needRefresh", true);
+        return get(context, "needRefresh", true);
     }
 
     public static void setNeedRefresh(Context context, boolean value) {
@@ -31,7 +30,7 @@ public class ConfigUtil {
     }
 
     public static boolean isFirstLaunch(Context context) {
-        return prefs(context).getBoolean("firstLaunch", true);
+        return get(context, "firstLaunch", true);
     }
 
     public static void setFirstLaunch(Context context, boolean value) {
@@ -39,7 +38,7 @@ public class ConfigUtil {
     }
 
     public static boolean isLogin(Context context) {
-        return prefs(context).getBoolean("login", false);
+        return get(context, "login", false);
     }
 
     public static void setLogin(Context context, boolean value) {
@@ -47,6 +46,6 @@ public class ConfigUtil {
     }
 
     public static void resetConfig(Context context) {
-        prefs(context).edit().clear().commit();
+        context.getSharedPreferences("config", 0).edit().clear().commit();
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 
 /** 加载一页文章并合并到列表 */
 public class ArticleListTask extends AsyncTask<String, Void, List> {
-    private Context context;
+    Context context;
     private List dataList;
     private JSONArray jArray;
     private JSONArray page;
@@ -31,21 +31,17 @@ public class ArticleListTask extends AsyncTask<String, Void, List> {
     }
 
     /** 读取一页文章，失败时返回null */
-    static JSONArray loadPage(Context context, String dir, String group, String marker) {
-        try {
-            return new JSONArray(AppUtil.request(context, ConfigUtil.appKey, "articles", "&group=" + Uri.encode(group)
-                    + "&dir=" + dir + "&marker=" + Uri.encode(marker)
-                    + "&limit=" + context.getString(R.string.per_page_limit)));
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     @Override
     protected List doInBackground(String... params) {
         dir = params[0];
-        page = loadPage(context, dir, params[1], params[2]);
-        return page == null ? null : new AppListService().parseList(context, page);
+        try {
+            page = new JSONArray(AppUtil.request(context, ConfigUtil.appKey, "articles", "&group="
+                    + Uri.encode(params[1]) + "&dir=" + dir + "&marker=" + Uri.encode(params[2])
+                    + "&limit=" + context.getString(R.string.per_page_limit)));
+            return new AppListService().parseList(context, page);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** 合并到列表：取最新时放在上面，否则追加，已有的跳过 */
