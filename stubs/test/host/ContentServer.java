@@ -1,6 +1,5 @@
 package host;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -14,9 +13,8 @@ import java.util.Map;
 import org.json.JSONArray;
 
 /**
- * 替身（stand-in）：真正的内容服务器无法获得。用 com.sun.net.httpserver 回答数据目录里的文件：
- * config/类型、apps/类型、article/文件名、titles、qrcode、图片；articles 从 articles 列表按 dir、marker 分页。
- * 没有的回答 404。
+ * 替身（stand-in）：代替内容服务器，回答数据目录的 config/类型、apps/类型、article/文件名、titles、qrcode、
+ * 图片；articles 按 dir、marker 分页；没有的回答 404。
  */
 public final class ContentServer {
     private final HttpServer server;
@@ -25,24 +23,22 @@ public final class ContentServer {
     public ContentServer(File dir, int port) throws IOException {
         this.dir = dir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            try {
+                byte[] body = answer(exchange.getRequestURI().getPath().substring(1),
+                        exchange.getRequestURI().getRawQuery());
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } catch (Exception e) {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
         server.start();
     }
 
     public void stop() {
         server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            byte[] body = answer(exchange.getRequestURI().getPath().substring(1),
-                    exchange.getRequestURI().getRawQuery());
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-        } catch (Exception e) {
-            exchange.sendResponseHeaders(404, -1);
-        }
-        exchange.close();
     }
 
     private byte[] answer(String path, String rawQuery) throws Exception {

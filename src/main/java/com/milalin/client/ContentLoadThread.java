@@ -13,7 +13,6 @@ final class ContentLoadThread extends Thread {
     private ContentActivity activity;
     private int index;
 
-    /** 在界面线程创建：加载时按钮不可按，显示加载中 */
     ContentLoadThread(ContentActivity activity, int index) {
         this.activity = activity;
         this.index = index;

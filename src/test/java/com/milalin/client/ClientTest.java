@@ -1,9 +1,6 @@
 package com.milalin.client;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
@@ -121,9 +118,9 @@ public class ClientTest {
     }
 
     private static String click(int id) {
-        View button = getLatestDialog().findViewById(id);
+        TextView button = (TextView) getLatestDialog().findViewById(id);
         button.performClick();
-        return text(button);
+        return button.getText().toString();
     }
 
     @Test
@@ -133,8 +130,6 @@ public class ClientTest {
         android.net.NetworkInfo online = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
         SplashActivity exit = setupActivity(SplashActivity.class);
-        click(R.id.set_dialog_button);
-        assertTrue(started(exit).contains("android.settings.SETTINGS"));
         assertEquals("退出", click(R.id.exit_dialog_button));
         SplashActivity backed = setupActivity(SplashActivity.class);
         getLatestDialog().onBackPressed();

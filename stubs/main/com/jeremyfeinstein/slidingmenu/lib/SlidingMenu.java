@@ -11,22 +11,18 @@ import android.widget.FrameLayout;
  * 菜单视图盖在画面内容上，d() 显示或隐藏它。
  */
 public class SlidingMenu extends FrameLayout {
-    private int mode;
-    private int touchMode;
     private int offset;
-    private float fade;
     private View menu;
 
     public SlidingMenu(Context context) {
         super(context);
     }
 
+    /** 位置、触摸方式、渐变：替身不用 */
     public void a(int mode) {
-        this.mode = mode;
     }
 
     public void c(int touchMode) {
-        this.touchMode = touchMode;
     }
 
     public void b(int offset) {
@@ -34,7 +30,6 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void a(float fade) {
-        this.fade = fade;
     }
 
     public void a(Activity activity, int slideStyle) {

@@ -1,13 +1,7 @@
 package com.milalin.client.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-
-import com.milalin.client.R;
-import com.milalin.client.model.AppInfo;
 
 import java.util.List;
 
@@ -15,18 +9,8 @@ import image.cache.core.ImageCache;
 
 /** 文章和应用列表适配器，显示传入的列表 */
 public class ArticleListAdapter extends ArrayAdapter {
-    private ImageCache imageCache;
 
     public ArticleListAdapter(Context context, List list, ImageCache imageCache) {
-        super(context, android.R.layout.activity_list_item, android.R.id.text1, list);
-        this.imageCache = imageCache;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View row = super.getView(position, convertView, parent);
-        String imgUrl = ((AppInfo) getItem(position)).getImgUrl();
-        ((ImageView) row.findViewById(android.R.id.icon)).setImageBitmap(imageCache.getBitmap(imgUrl));
-        return row;
+        super(context, android.R.layout.simple_list_item_1, list);
     }
 }

@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import image.cache.core.ImageCache;
-
 /** 列表数据读取 */
 public class AppListService {
 
@@ -25,14 +23,9 @@ public class AppListService {
 
     public ArrayList parseList(Context context, JSONArray array) {
         ArrayList list = new ArrayList();
-        ImageCache cache = ImageCache.getInstance(context);
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.optJSONObject(i);
-            String imgUrl = o.optString("imgUrl", null);
-            if (imgUrl != null && cache.getBitmap(imgUrl) == null) {
-                cache.put(imgUrl, com.handmark.pulltorefresh.library.b_2.c(imgUrl));
-            }
-            list.add(new AppInfo(o.optString("title"), o.optString("fileName"), imgUrl));
+            list.add(new AppInfo(o.optString("title"), o.optString("fileName"), o.optString("imgUrl", null)));
         }
         return list;
     }

@@ -77,7 +77,6 @@ public class AppUtil {
             conn.setConnectTimeout(5000);
             return conn.getResponseCode() == 200 ? conn.getInputStream().readAllBytes() : null;
         } catch (Exception e) {
-            Logger.log("request failed: " + url);
             return null;
         }
     }

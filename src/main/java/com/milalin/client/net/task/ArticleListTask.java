@@ -20,14 +20,11 @@ import org.json.JSONArray;
 public class ArticleListTask extends AsyncTask<String, Void, List> {
     Context context;
     private List dataList;
-    private JSONArray jArray;
-    private JSONArray page;
     private String dir;
 
     public ArticleListTask(Context context, List dataList, JSONArray jArray) {
         this.context = context;
         this.dataList = dataList;
-        this.jArray = jArray;
     }
 
     /** 读取一页文章，失败时返回null */
@@ -35,7 +32,7 @@ public class ArticleListTask extends AsyncTask<String, Void, List> {
     protected List doInBackground(String... params) {
         dir = params[0];
         try {
-            page = new JSONArray(AppUtil.request(context, ConfigUtil.appKey, "articles", "&group="
+            JSONArray page = new JSONArray(AppUtil.request(context, ConfigUtil.appKey, "articles", "&group="
                     + Uri.encode(params[1]) + "&dir=" + dir + "&marker=" + Uri.encode(params[2])
                     + "&limit=" + context.getString(R.string.per_page_limit)));
             return new AppListService().parseList(context, page);
@@ -50,7 +47,6 @@ public class ArticleListTask extends AsyncTask<String, Void, List> {
         int top = 0;
         for (int i = 0; list != null && i < list.size(); i++) {
             AppInfo info = (AppInfo) list.get(i);
-            jArray.put(page.opt(i));
             boolean found = false;
             for (Object o : dataList) {
                 found |= ((AppInfo) o).getFileName().equals(info.getFileName());
