@@ -40,7 +40,6 @@ public class SlidingMenu extends FrameLayout {
         content.addView(this);
     }
 
-    /** 菜单视图，开始时隐藏，右边留出offset */
     public void a(View menu) {
         this.menu = menu;
         menu.setVisibility(GONE);

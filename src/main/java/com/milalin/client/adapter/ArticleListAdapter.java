@@ -7,7 +7,7 @@ import java.util.List;
 
 import image.cache.core.ImageCache;
 
-/** 文章和应用列表适配器，显示传入的列表 */
+/** 文章和应用列表适配器 */
 public class ArticleListAdapter extends ArrayAdapter {
 
     public ArticleListAdapter(Context context, List list, ImageCache imageCache) {

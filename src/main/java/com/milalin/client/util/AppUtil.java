@@ -52,7 +52,6 @@ public class AppUtil {
                 Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(context, iconId)));
     }
 
-    /** 未启用登录或已登录时返回true，否则提示登录 */
     public static boolean checkLogin(Context context, boolean enabled) {
         if (enabled && !ConfigUtil.isLogin(context)) {
             Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();

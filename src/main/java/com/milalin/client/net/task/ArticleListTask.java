@@ -27,7 +27,6 @@ public class ArticleListTask extends AsyncTask<String, Void, List> {
         this.dataList = dataList;
     }
 
-    /** 读取一页文章，失败时返回null */
     @Override
     protected List doInBackground(String... params) {
         dir = params[0];
