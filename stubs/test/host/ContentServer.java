@@ -12,20 +12,15 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-/**
- * 替身（stand-in）：代替内容服务器，回答数据目录的 config/类型、apps/类型、article/文件名、titles、qrcode、
- * 图片；articles 按 dir、marker 分页；没有的回答 404。
- */
+/** 替身（stand-in）：代替内容服务器，回答数据目录里的文件，articles 按 dir、marker 分页 */
 public final class ContentServer {
     private final HttpServer server;
-    private final File dir;
 
     public ContentServer(File dir, int port) throws IOException {
-        this.dir = dir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
-                byte[] body = answer(exchange.getRequestURI().getPath().substring(1),
+                byte[] body = answer(dir, exchange.getRequestURI().getPath().substring(1),
                         exchange.getRequestURI().getRawQuery());
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
@@ -41,14 +36,14 @@ public final class ContentServer {
         server.stop(0);
     }
 
-    private byte[] answer(String path, String rawQuery) throws Exception {
+    private static byte[] answer(File dir, String path, String rawQuery) throws Exception {
         Map<String, String> query = new HashMap<>();
         for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
             String[] kv = pair.split("=", 2);
             query.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
         }
         if (!path.equals("articles")) {
-            String name = query.containsKey("type") ? query.get("type") : query.get("id");
+            String name = query.getOrDefault("type", query.get("id"));
             return Files.readAllBytes(new File(dir, name == null ? path : path + "/" + name).toPath());
         }
         JSONArray all = new JSONArray(new String(Files.readAllBytes(new File(dir, path).toPath()), "UTF-8"));

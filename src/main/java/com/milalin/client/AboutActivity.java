@@ -11,7 +11,7 @@ public class AboutActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
-        ((TextView) findViewById(R.id.about_name)).setText(getString(R.string.app_name));
+        ((TextView) findViewById(R.id.about_name)).setText(R.string.app_name);
         try {
             ((TextView) findViewById(R.id.about_version)).setText(
                     "版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);

@@ -49,7 +49,7 @@ public class ContentActivity extends Activity {
         return activity.imageLoading = value;
     }
 
-    /** 显示标题，有图片时显示上部图片 */
+    /** 显示标题和上部图片 */
     static void updateTitleBar(ContentActivity activity) {
         ((TextView) activity.findViewById(R.id.content_title)).setText(activity.article.getTitle());
         boolean shown = activity.hasImage && (activity.imageLoading || activity.imageBitmap != null);

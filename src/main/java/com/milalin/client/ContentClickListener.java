@@ -13,21 +13,17 @@ final class ContentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-        // 上一条
         case R.id.content_prev:
             new ContentLoadThread(activity, activity.index - 1).start();
             break;
-        // 下一条
         case R.id.content_next:
             new ContentLoadThread(activity, activity.index + 1).start();
             break;
-        // 收藏
         case R.id.content_favorite:
             boolean favorite = !activity.database.isFavorite(activity.articleId);
             activity.database.setFavorite(activity.articleId, favorite);
             activity.favoriteButton.setImageResource(favorite ? R.drawable.favorite : R.drawable.favorite_d);
             break;
-        // 返回
         default:
             activity.finish();
             break;

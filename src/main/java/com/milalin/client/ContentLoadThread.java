@@ -8,7 +8,7 @@ import com.milalin.client.util.ConfigUtil;
 
 import org.json.JSONObject;
 
-/** 文章加载线程，先读数据库，没有时从服务器下载并保存 */
+/** 文章加载线程 */
 final class ContentLoadThread extends Thread {
     private ContentActivity activity;
     private int index;

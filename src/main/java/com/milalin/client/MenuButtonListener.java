@@ -2,7 +2,7 @@ package com.milalin.client;
 
 import android.view.View;
 
-/** 菜单按钮监听，打开或关闭左侧菜单 */
+/** 打开或关闭左侧菜单 */
 final class MenuButtonListener implements View.OnClickListener {
     private MainActivity activity;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** 左侧菜单项点击监听，按标题区分 */
+/** 左侧菜单项点击监听 */
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     private MainActivity activity;
 

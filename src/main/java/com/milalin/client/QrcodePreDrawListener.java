@@ -2,7 +2,7 @@ package com.milalin.client;
 
 import android.view.ViewTreeObserver.OnPreDrawListener;
 
-/** 二维码画面预绘制监听，启动加载动画 */
+/** 启动加载动画 */
 final class QrcodePreDrawListener implements OnPreDrawListener {
     private QrcodeActivity activity;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.milalin.client.service.ConfigService;
 import com.milalin.client.util.ConfigUtil;
 
-/** 广告图点击监听，打开广告链接 */
+/** 打开广告链接 */
 final class SplashAdClickListener implements View.OnClickListener {
     private SplashActivity activity;
 

@@ -7,7 +7,6 @@ import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -18,10 +17,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.milalin.client.db.DownloadDatabase;
-import com.milalin.client.model.AppInfo;
 import com.milalin.client.util.ConfigUtil;
 
 import host.ContentServer;
@@ -41,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import image.cache.core.ImageCache;
 
-/** 各项功能的测试，替身服务器提供 stubs/data */
+/** 各项功能的测试 */
 @RunWith(RobolectricTestRunner.class)
 public class ClientTest {
     private ContentServer server;
@@ -92,17 +91,11 @@ public class ClientTest {
         return shadowOf(activity).getNextStartedActivity().toUri(0);
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     @Test
     public void startListsServerArticlesThenStoredOnesAndShowsTheSavedAd() throws Exception {
         SplashActivity first = setupActivity(SplashActivity.class);
         idle(3000);
-        for (Object article : main(shadowOf(first).getNextStartedActivity()).appList) {
-            System.out.println(((AppInfo) article).getTitle());
-        }
+        System.out.println(main(shadowOf(first).getNextStartedActivity()).appList);
         await(() -> ConfigUtil.titles.length() == 2 && database.getConfig("3") != null
                 && ImageCache.getInstance(first).getBitmap("firstadimage") != null);
         server.stop();
@@ -118,15 +111,14 @@ public class ClientTest {
     }
 
     private static String click(int id) {
-        TextView button = (TextView) getLatestDialog().findViewById(id);
+        TextView button = getLatestDialog().findViewById(id);
         button.performClick();
         return button.getText().toString();
     }
 
     @Test
     public void offlineDialogExitsSkipsOrWaitsForNetwork() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         android.net.NetworkInfo online = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
         SplashActivity exit = setupActivity(SplashActivity.class);
@@ -139,6 +131,8 @@ public class ClientTest {
         assertEquals("跳过", click(R.id.exit_dialog_button));
         assertTrue(started(skip).contains("MainActivity"));
         SplashActivity waiting = setupActivity(SplashActivity.class);
+        assertEquals("设置", click(R.id.set_dialog_button));
+        assertTrue(started(waiting).contains("SETTINGS"));
         idle(6000);
         assertNull(shadowOf(waiting).getNextStartedActivity());
         shadowOf(manager).setActiveNetworkInfo(online);
@@ -163,9 +157,11 @@ public class ClientTest {
         await(() -> main.adapter.getCount() == 2);
         pull(main, 300, 270, 260, -200, -200);
         await(() -> main.adapter.getCount() == 3);
-        for (int i = 0; i < 3; i++) {
-            assertEquals("a" + (3 - i) + ".html", ((AppInfo) database.getArticles().get(i)).getFileName());
-        }
+        assertEquals("[第3期, 第2期, 第1期]", database.getArticles().toString());
+    }
+
+    private static int icon(ContentActivity content) {
+        return shadowOf(content.favoriteButton.getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -177,9 +173,9 @@ public class ClientTest {
         await(() -> html(content).contains("第3期"));
         assertFalse(content.prevButton.isEnabled() || content.topImage.isShown());
         content.favoriteButton.performClick();
-        assertTrue(database.isFavorite("a3.html"));
+        assertTrue(database.isFavorite("a3.html") && icon(content) == R.drawable.favorite);
         content.favoriteButton.performClick();
-        assertFalse(database.isFavorite("a3.html"));
+        assertFalse(database.isFavorite("a3.html") || icon(content) == R.drawable.favorite);
         read(main, 3).nextButton.performClick();
         await(() -> "已经是最后一条！".equals(getTextOfLatestToast()));
         database.saveConfig("1", "{\"enabled\":true,\"imgUrl\":\"http://127.0.0.1:8765/ad.png\"}");
@@ -234,19 +230,21 @@ public class ClientTest {
         assertTrue(started(main).contains("ContentActivity"));
     }
 
-    private static boolean shows(ApplistActivity apps, int count, String title) {
-        return apps.listView.isShown() && apps.listView.getCount() == count
-                && ((AppInfo) apps.listView.getItemAtPosition(0)).getTitle().equals(title);
+    private static boolean shows(ApplistActivity apps, int count, String title, int center, int right) {
+        int[] rules = ((RelativeLayout.LayoutParams) apps.tabIndicator.getLayoutParams()).getRules();
+        return rules[RelativeLayout.CENTER_HORIZONTAL] == center && rules[RelativeLayout.ALIGN_PARENT_RIGHT] == right
+                && apps.listView.isShown() && apps.listView.getCount() == count
+                && apps.listView.getItemAtPosition(0).toString().equals(title);
     }
 
     @Test
     public void applistOpensOnTabOneAndLoadsEachTab() throws Exception {
         ApplistActivity apps = setupActivity(ApplistActivity.class);
-        await(() -> shows(apps, 1, "米拉林阅读"));
+        await(() -> shows(apps, 1, "米拉林阅读", 0, -1));
         apps.findViewById(R.id.applist_tab3).performClick();
-        await(() -> shows(apps, 2, "米拉林笔记"));
+        await(() -> shows(apps, 2, "米拉林笔记", 0, 0));
         apps.findViewById(R.id.applist_tab2).performClick();
-        await(() -> shows(apps, 1, "米拉林相册"));
+        await(() -> shows(apps, 1, "米拉林相册", -1, 0));
         apps.findViewById(R.id.applist_close).performClick();
         assertTrue(apps.isFinishing());
     }
@@ -265,8 +263,9 @@ public class ClientTest {
     @Test
     public void aboutShowsNameAndVersion() throws Exception {
         AboutActivity about = setupActivity(AboutActivity.class);
-        assertEquals("米拉林 版本 6.0", text(about.findViewById(R.id.about_name)) + " "
-                + text(about.findViewById(R.id.about_version)));
+        TextView name = about.findViewById(R.id.about_name);
+        TextView version = about.findViewById(R.id.about_version);
+        assertEquals("米拉林 版本 6.0", name.getText() + " " + version.getText());
         about.findViewById(R.id.about_close).performClick();
         assertTrue(about.isFinishing());
     }

@@ -6,10 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/**
- * 替身（stand-in）：没有仓库提供 SlidingMenu，这里只有 MainActivity 调用的成员：
- * 菜单视图盖在画面内容上，d() 显示或隐藏它。
- */
+/** 替身（stand-in）：代替 SlidingMenu 库，菜单视图盖在画面内容上 */
 public class SlidingMenu extends FrameLayout {
     private int offset;
     private View menu;
@@ -18,7 +15,7 @@ public class SlidingMenu extends FrameLayout {
         super(context);
     }
 
-    /** 位置、触摸方式、渐变：替身不用 */
+    /** 替身不用 */
     public void a(int mode) {
     }
 

@@ -5,10 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.a.i;
-import com.milalin.client.R;
 
 import java.util.List;
 
@@ -22,9 +20,7 @@ public class MenuAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        i item = (i) getItem(position);
-        ((TextView) row.findViewById(android.R.id.text1)).setText(item.title);
-        ((ImageView) row.findViewById(android.R.id.icon)).setImageResource(item.icons[0]);
+        ((ImageView) row.findViewById(android.R.id.icon)).setImageResource(((i) getItem(position)).icons[0]);
         return row;
     }
 }

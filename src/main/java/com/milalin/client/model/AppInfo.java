@@ -24,7 +24,6 @@ public class AppInfo {
         return imgUrl;
     }
 
-    /** 列表里显示标题 */
     @Override
     public String toString() {
         return title;

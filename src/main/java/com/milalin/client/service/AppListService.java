@@ -2,6 +2,7 @@ package com.milalin.client.service;
 
 import android.content.Context;
 
+import com.handmark.pulltorefresh.library.b_2;
 import com.milalin.client.model.AppInfo;
 import com.milalin.client.util.AppUtil;
 
@@ -9,6 +10,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import image.cache.core.ImageCache;
 
 /** 列表数据读取 */
 public class AppListService {
@@ -25,7 +28,11 @@ public class AppListService {
         ArrayList list = new ArrayList();
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.optJSONObject(i);
-            list.add(new AppInfo(o.optString("title"), o.optString("fileName"), o.optString("imgUrl", null)));
+            String imgUrl = o.optString("imgUrl", null);
+            if (imgUrl != null) {
+                ImageCache.getInstance(context).put(imgUrl, b_2.c(imgUrl));
+            }
+            list.add(new AppInfo(o.optString("title"), o.optString("fileName"), imgUrl));
         }
         return list;
     }

@@ -9,4 +9,9 @@ public class i {
         this.title = title;
         this.icons = icons;
     }
+
+    @Override
+    public String toString() {
+        return title;
+    }
 }

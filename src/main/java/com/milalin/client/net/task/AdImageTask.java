@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import image.cache.core.ImageCache;
 
-/** 下载广告图，保存给下次启动显示 */
+/** 下载广告图 */
 public class AdImageTask extends AsyncTask<Void, Void, Bitmap> {
     private Context context;
     private String appKey;

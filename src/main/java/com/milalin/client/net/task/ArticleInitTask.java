@@ -8,7 +8,7 @@ import com.milalin.client.util.ConfigUtil;
 
 import java.util.List;
 
-/** 首次加载第一页文章并存入数据库 */
+/** 加载第一页文章 */
 public class ArticleInitTask extends ArticleListTask {
     private DownloadDatabase database;
 
