@@ -82,9 +82,10 @@ public class ClientTest {
         return Robolectric.buildActivity(ContentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    private static String html(ContentActivity content) {
-        return content.article == null || content.progressDialog.isShowing() ? ""
-                : shadowOf(content.webView).getLastLoadDataWithBaseURL().data;
+    private static boolean shows(ContentActivity content, String title) {
+        TextView shown = content.findViewById(R.id.content_title);
+        return !content.progressDialog.isShowing() && title.contentEquals(shown.getText())
+                && shadowOf(content.webView).getLastLoadDataWithBaseURL().data.contains(title);
     }
 
     private static String started(Activity activity) {
@@ -168,9 +169,9 @@ public class ClientTest {
     public void articleShowsHtmlMovesTogglesFavoriteAndBanner() throws Exception {
         MainActivity main = main(null);
         ContentActivity content = read(main, 2);
-        await(() -> html(content).contains("第2期"));
+        await(() -> shows(content, "第2期"));
         content.prevButton.performClick();
-        await(() -> html(content).contains("第3期"));
+        await(() -> shows(content, "第3期"));
         assertFalse(content.prevButton.isEnabled() || content.topImage.isShown());
         content.favoriteButton.performClick();
         assertTrue(database.isFavorite("a3.html") && icon(content) == R.drawable.favorite);
@@ -185,7 +186,7 @@ public class ClientTest {
         assertTrue(banner.topImage.isShown());
         server.stop();
         banner.nextButton.performClick();
-        await(() -> html(banner).contains("第2期"));
+        await(() -> shows(banner, "第2期"));
     }
 
     @Test

@@ -31,9 +31,8 @@ public class AdImageTask extends AsyncTask<Void, Void, Bitmap> {
         try {
             JSONObject config = new JSONObject(AppUtil.request(context, appKey, "config", "&type=1"));
             byte[] data = config.getBoolean("enabled") ? AppUtil.httpGet(config.getString("imgUrl")) : null;
-            Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             Files.write(new File(context.getDir("imgcache", 0), "firstadimage").toPath(), data);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (Exception e) {
             return null;
         }
