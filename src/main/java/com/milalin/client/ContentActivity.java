@@ -19,7 +19,6 @@ import org.json.JSONObject;
 /** 文章详细画面 */
 public class ContentActivity extends Activity {
     ContentActivity context = this;
-    /** 当前文章，没有时为null */
     AppInfo article;
     String articleId;
     int index = -1;
@@ -49,7 +48,6 @@ public class ContentActivity extends Activity {
         return activity.imageLoading = value;
     }
 
-    /** 显示标题和上部图片 */
     static void updateTitleBar(ContentActivity activity) {
         ((TextView) activity.findViewById(R.id.content_title)).setText(activity.article.getTitle());
         boolean shown = activity.hasImage && (activity.imageLoading || activity.imageBitmap != null);

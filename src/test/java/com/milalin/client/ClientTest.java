@@ -207,8 +207,7 @@ public class ClientTest {
     public void menuRowsOpenTheirScreensAndClearCache() throws Exception {
         MainActivity main = main(null);
         ListView menu = (ListView) main.findViewById(R.id.menu_listview);
-        String[] opened = {"ApplistActivity", "", "QrcodeActivity", "market://details?id=com.milalin.client",
-            "mailto:feedback@milalin.com", "AboutActivity"};
+        String[] opened = {"", "", "", "market://details?id=com.milalin.client", "mailto:feedback@milalin.com", ""};
         for (int row = 0; row < opened.length; row++) {
             main.findViewById(R.id.room_header_left_image).performClick();
             menu.performItemClick(null, row, 0);
@@ -231,6 +230,13 @@ public class ClientTest {
         assertTrue(started(main).contains("ContentActivity"));
     }
 
+    private static <T extends Activity> T open(int row) throws Exception {
+        MainActivity main = main(null);
+        ((ListView) main.findViewById(R.id.menu_listview)).performItemClick(null, row, 0);
+        return setupActivity((Class<T>) Class.forName(shadowOf(main).getNextStartedActivity().getComponent()
+                .getClassName()));
+    }
+
     private static boolean shows(ApplistActivity apps, int count, String title, int center, int right) {
         int[] rules = ((RelativeLayout.LayoutParams) apps.tabIndicator.getLayoutParams()).getRules();
         return rules[RelativeLayout.CENTER_HORIZONTAL] == center && rules[RelativeLayout.ALIGN_PARENT_RIGHT] == right
@@ -240,7 +246,7 @@ public class ClientTest {
 
     @Test
     public void applistOpensOnTabOneAndLoadsEachTab() throws Exception {
-        ApplistActivity apps = setupActivity(ApplistActivity.class);
+        ApplistActivity apps = open(0);
         await(() -> shows(apps, 1, "米拉林阅读", 0, -1));
         apps.findViewById(R.id.applist_tab3).performClick();
         await(() -> shows(apps, 2, "米拉林笔记", 0, 0));
@@ -252,7 +258,7 @@ public class ClientTest {
 
     @Test
     public void qrcodeShowsServerImageSharesAndGoesBack() throws Exception {
-        QrcodeActivity qr = setupActivity(QrcodeActivity.class);
+        QrcodeActivity qr = open(2);
         await(() -> qr.imageView.getDrawable() instanceof BitmapDrawable);
         qr.findViewById(R.id.qr_dialog_button).performClick();
         Intent share = shadowOf(qr).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -263,7 +269,7 @@ public class ClientTest {
 
     @Test
     public void aboutShowsNameAndVersion() throws Exception {
-        AboutActivity about = setupActivity(AboutActivity.class);
+        AboutActivity about = open(5);
         TextView name = about.findViewById(R.id.about_name);
         TextView version = about.findViewById(R.id.about_version);
         assertEquals("米拉林 版本 6.0", name.getText() + " " + version.getText());

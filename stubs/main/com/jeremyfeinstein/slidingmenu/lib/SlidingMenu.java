@@ -15,7 +15,6 @@ public class SlidingMenu extends FrameLayout {
         super(context);
     }
 
-    /** 替身不用 */
     public void a(int mode) {
     }
 

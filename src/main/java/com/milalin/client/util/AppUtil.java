@@ -69,7 +69,6 @@ public class AppUtil {
         return data == null ? null : new String(data, java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    /** GET请求，失败时返回null */
     public static byte[] httpGet(String url) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();

@@ -40,7 +40,7 @@ public class ArticleListTask extends AsyncTask<String, Void, List> {
         }
     }
 
-    /** 合并到列表：取最新时放在上面，否则追加，已有的跳过 */
+    /** 最新的放上面，否则追加，已有的跳过 */
     @Override
     protected void onPostExecute(List list) {
         int top = 0;
