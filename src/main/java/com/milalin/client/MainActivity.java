@@ -76,8 +76,6 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         setContentView(R.layout.listview);
         
         dataManager = ImageCache.getInstance(this);
-        String recomGroupsTitle = getString(2131296330);
-        String recomGroupsUrl = getString(2131296331);
 
         context = this;
         cacheManager = new DownloadDatabase(context);

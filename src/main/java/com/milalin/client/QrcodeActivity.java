@@ -37,10 +37,10 @@ public class QrcodeActivity extends Activity  {
 		
 		imageView = (ImageView) this.findViewById(R.id.qr_dialog_image);
 		handler = new Handler();
-		ImageView backImage = (ImageView) this.findViewById(2131099666);
+		ImageView backImage = (ImageView) this.findViewById(R.id.qr_back);
 		backImage.setOnClickListener( new QrcodeBackListener(this) );
         imageView.setVisibility(View.VISIBLE);
-        imageView.setImageResource(2130837508);
+        imageView.setImageResource(R.drawable.loading);
         animation = (AnimationDrawable)imageView.getDrawable();
         imageView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         Thread thread = new QrcodeLoadThread(this);

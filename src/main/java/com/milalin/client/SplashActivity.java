@@ -152,7 +152,7 @@ public class SplashActivity extends Activity {
             ConfigUtil.setFirstLaunch(context,false);
             if(!AppUtil.hasShortcut(context)) {
                 AppUtil.removeShortcut(context);
-                AppUtil.addShortcut(context, 2130837534);
+                AppUtil.addShortcut(context, R.drawable.icon);
             }
             hasAd = true;
         }
