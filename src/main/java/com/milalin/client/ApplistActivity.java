@@ -48,11 +48,11 @@ public class ApplistActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.applist);
-        tabIndicator = (ImageView) findViewById(R.id.applist_indicator);
-        loadingView = (ImageView) findViewById(R.id.applist_loading);
+        tabIndicator = findViewById(R.id.applist_indicator);
+        loadingView = findViewById(R.id.applist_loading);
         loadingAnimation = (AnimationDrawable) loadingView.getDrawable();
         loadingView.getViewTreeObserver().addOnPreDrawListener(new ApplistPreDrawListener(this));
-        listView = (ListView) findViewById(R.id.applist_list);
+        listView = findViewById(R.id.applist_list);
         tabs = new View[] {findViewById(R.id.applist_tab1), findViewById(R.id.applist_tab2),
                 findViewById(R.id.applist_tab3)};
         tabs[0].setOnClickListener(new ApplistTab1Listener(this));

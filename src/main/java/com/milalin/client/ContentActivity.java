@@ -64,13 +64,13 @@ public class ContentActivity extends Activity {
         setContentView(R.layout.content);
         showImage = getIntent().getBooleanExtra("contentShowFlg", false);
         hasImage = imageLoading = showImage;
-        topImage = (ImageView) findViewById(R.id.content_image);
-        webView = (WebView) findViewById(R.id.content_webview);
+        topImage = findViewById(R.id.content_image);
+        webView = findViewById(R.id.content_webview);
         loadingView = findViewById(R.id.content_loading);
-        loadingText = (TextView) findViewById(R.id.content_loading_text);
+        loadingText = findViewById(R.id.content_loading_text);
         prevButton = findViewById(R.id.content_prev);
         nextButton = findViewById(R.id.content_next);
-        favoriteButton = (ImageView) findViewById(R.id.content_favorite);
+        favoriteButton = findViewById(R.id.content_favorite);
         progressDialog = new ProgressDialog(this);
         View.OnClickListener listener = new ContentClickListener(this);
         prevButton.setOnClickListener(listener);

@@ -85,7 +85,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         
         //实例化一个SlidingMenu相关对象
         ViewGroup menuLayout = (ViewGroup) getLayoutInflater().inflate(R.layout.left_menu, null);
-        ListView menuListView = (ListView) menuLayout.findViewById(R.id.menu_listview);
+        ListView menuListView = menuLayout.findViewById(R.id.menu_listview);
         menuItems = new ArrayList();
         menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.nav_menu_3), new int[]{R.drawable.icon_about}));
         menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.nav_menu_1), new int[]{R.drawable.icon_help}));
@@ -107,11 +107,11 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         menuListView.setOnItemClickListener(new MenuItemClickListener(this));
          
         //显示左侧菜单项ImageView按钮
-        ImageView menuIcon = (ImageView) findViewById(R.id.room_header_left_image);
+        ImageView menuIcon = findViewById(R.id.room_header_left_image);
         menuIcon.setOnClickListener(new MenuButtonListener(this));
         
         //登录按钮
-        ImageView loginIcon = (ImageView) this.findViewById(R.id.room_usericon);      
+        ImageView loginIcon = this.findViewById(R.id.room_usericon);      
         if(!loggedIn) {
             loginIcon.setAlpha(0);
             loginIcon.setClickable(false);
@@ -142,7 +142,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
      * 初始化下拉刷新的listView
      */
     final void initListView() {
-        listView = (PullToRefreshListView) this.findViewById(R.id.pulllistview);
+        listView = this.findViewById(R.id.pulllistview);
         appList = ConfigUtil.articleList;
         adapter = new ArticleListAdapter(this, appList, dataManager);
         listView.setAdapter(adapter);

@@ -35,9 +35,9 @@ public class QrcodeActivity extends Activity  {
 		this.activity = this;
 		imageLoader = ImageCache.getInstance(this);
 		
-		imageView = (ImageView) this.findViewById(R.id.qr_dialog_image);
+		imageView = this.findViewById(R.id.qr_dialog_image);
 		handler = new Handler();
-		ImageView backImage = (ImageView) this.findViewById(R.id.qr_back);
+		ImageView backImage = this.findViewById(R.id.qr_back);
 		backImage.setOnClickListener( new QrcodeBackListener(this) );
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(R.drawable.loading);
@@ -45,7 +45,7 @@ public class QrcodeActivity extends Activity  {
         imageView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         Thread thread = new QrcodeLoadThread(this);
 	    thread.start();
-		button = (Button) this.findViewById(R.id.qr_dialog_button);
+		button = this.findViewById(R.id.qr_dialog_button);
 		button.setOnClickListener(new QrcodeButtonListener(this));
       
 	}

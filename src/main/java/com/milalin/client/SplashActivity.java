@@ -179,7 +179,7 @@ public class SplashActivity extends Activity {
         }
 
         ConfigService config = new ConfigService();
-        adImageView = (ImageView) this.findViewById(R.id.ad_image);
+        adImageView = this.findViewById(R.id.ad_image);
         adEnabled = config.isEnabled(context, ConfigUtil.appKey, "1");
         com.handmark.pulltorefresh.library.b_2.a(context, imageLoader, ConfigUtil.appKey);
         Bitmap adImage  = imageLoader.getBitmap("firstadimage");

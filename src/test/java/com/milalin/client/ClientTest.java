@@ -206,7 +206,7 @@ public class ClientTest {
     @Test
     public void menuRowsOpenTheirScreensAndClearCache() throws Exception {
         MainActivity main = main(null);
-        ListView menu = (ListView) main.findViewById(R.id.menu_listview);
+        ListView menu = main.findViewById(R.id.menu_listview);
         String[] opened = {"", "", "", "market://details?id=com.milalin.client", "mailto:feedback@milalin.com", ""};
         for (int row = 0; row < opened.length; row++) {
             main.findViewById(R.id.room_header_left_image).performClick();

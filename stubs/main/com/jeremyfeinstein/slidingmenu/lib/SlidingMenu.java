@@ -29,7 +29,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void a(Activity activity, int slideStyle) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         View main = content.getChildAt(0);
         content.removeView(main);
         addView(main);
