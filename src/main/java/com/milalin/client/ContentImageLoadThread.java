@@ -26,9 +26,8 @@ final class ContentImageLoadThread extends Thread{
 	 */
 	@Override
 	public final void run() {
-		ConfigService db = new ConfigService();
 		if(activity.showImage){
-			activity.imageConfig = db.getConfig(activity.context, ConfigUtil.appKey,"1");
+			activity.imageConfig = new ConfigService().getConfig(activity.context, ConfigUtil.appKey,"1");
 			try {
 				if(activity.imageConfig != null) {
 					String fileName = String.valueOf(activity.imageConfig.get("imgUrl"));

@@ -121,11 +121,9 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         }
         
         //注册广播接收器
-        IntentFilter localIntentFilter = new IntentFilter("com.milalin.client.ContentActivity");
-        context.registerReceiver(networkReceiver, localIntentFilter);
+        context.registerReceiver(networkReceiver, new IntentFilter("com.milalin.client.ContentActivity"));
         
-        boolean downFlag = ConfigUtil.isNeedRefresh(context);
-        if(downFlag) {
+        if(ConfigUtil.isNeedRefresh(context)) {
             new ArticleInitTask(context, cacheManager).execute("0");
         }
         else {

@@ -43,8 +43,7 @@ public class QrcodeActivity extends Activity  {
         imageView.setImageResource(R.drawable.loading);
         animation = (AnimationDrawable)imageView.getDrawable();
         imageView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
-        Thread thread = new QrcodeLoadThread(this);
-	    thread.start();
+        new QrcodeLoadThread(this).start();
 		button = this.findViewById(R.id.qr_dialog_button);
 		button.setOnClickListener(new QrcodeButtonListener(this));
       

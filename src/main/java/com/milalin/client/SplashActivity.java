@@ -59,17 +59,11 @@ public class SplashActivity extends Activity {
      * 启动后台加载任务并跳转到主画面
      */
     static void startMain(SplashActivity activity) {
-        AdImageTask loadAdImg = new AdImageTask(
-                activity.context, ConfigUtil.appKey, activity.imageLoader);
-        loadAdImg.execute();
+        new AdImageTask(activity.context, ConfigUtil.appKey, activity.imageLoader).execute();
 
-        TitleTask groupLoader = new TitleTask(
-                activity.context, ConfigUtil.appKey);
-        groupLoader.execute();
+        new TitleTask(activity.context, ConfigUtil.appKey).execute();
 
-        CacheTask loader = new CacheTask(activity.context,
-                ConfigUtil.appKey, activity.cacheManager);
-        loader.execute();
+        new CacheTask(activity.context, ConfigUtil.appKey, activity.cacheManager).execute();
         // 跳转
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
@@ -89,8 +83,7 @@ public class SplashActivity extends Activity {
             adImageView.setClickable(true);
             adImageView.setOnClickListener(new SplashAdClickListener(this));
         }
-        Handler splashAdHandler = new Handler();
-        splashAdHandler.postDelayed(new SplashTimeoutRunnable(this), 3000);
+        new Handler().postDelayed(new SplashTimeoutRunnable(this), 3000);
     }
 
     /**
@@ -98,12 +91,8 @@ public class SplashActivity extends Activity {
      */
     static void openSettings(SplashActivity activity) {
         if (Build.VERSION.SDK_INT > 10) {
-            Intent intent = new Intent(
-                    android.provider.Settings.ACTION_SETTINGS);
-            Handler splashHandler = new Handler();
-            splashHandler.postDelayed(new SplashDelayRunnable(
-                    activity), 1000);
-            activity.startActivity(intent);
+            new Handler().postDelayed(new SplashDelayRunnable(activity), 1000);
+            activity.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
         } else {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(
@@ -125,8 +114,7 @@ public class SplashActivity extends Activity {
             Logger.log("--------isOnline:true-------");
         }
         else {
-            Handler splashNetHandler = new Handler();
-            splashNetHandler.postDelayed(new SplashNetworkRunnable(this), 3000);
+            new Handler().postDelayed(new SplashNetworkRunnable(this), 3000);
         }
     }
     
