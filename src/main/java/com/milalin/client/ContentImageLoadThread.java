@@ -2,6 +2,7 @@ package com.milalin.client;
 
 import com.milalin.client.service.ConfigService;
 import com.milalin.client.util.ConfigUtil;
+import com.milalin.client.util.ImageUtil;
 
 import org.json.JSONException;
 
@@ -30,8 +31,8 @@ final class ContentImageLoadThread extends Thread{
 			activity.imageConfig = new ConfigService().getConfig(activity.context, ConfigUtil.appKey,"1");
 			try {
 				if(activity.imageConfig != null) {
-					String fileName = String.valueOf(activity.imageConfig.get("imgUrl"));
-					activity.imageBitmap = com.handmark.pulltorefresh.library.b_2.c(fileName);
+					String imgUrl = String.valueOf(activity.imageConfig.get("imgUrl"));
+					activity.imageBitmap = ImageUtil.downloadBitmap(imgUrl);
 				}
 				else {
 				    ContentActivity.setHasImage(activity, false);

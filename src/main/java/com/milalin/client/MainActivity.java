@@ -21,6 +21,7 @@ import com.milalin.client.adapter.ArticleListAdapter;
 import com.milalin.client.adapter.MenuAdapter;
 import com.milalin.client.db.DownloadDatabase;
 import com.milalin.client.model.AppInfo;
+import com.milalin.client.model.MenuItem;
 import com.milalin.client.net.task.ArticleInitTask;
 import com.milalin.client.net.task.ArticleListTask;
 import com.milalin.client.net.task.LoadCallback;
@@ -28,6 +29,7 @@ import com.milalin.client.service.ConfigService;
 import com.milalin.client.table.TableName;
 import com.milalin.client.util.AppUtil;
 import com.milalin.client.util.ConfigUtil;
+import com.milalin.client.util.ImageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,15 +89,15 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         ViewGroup menuLayout = (ViewGroup) getLayoutInflater().inflate(R.layout.left_menu, null);
         ListView menuListView = menuLayout.findViewById(R.id.menu_listview);
         menuItems = new ArrayList();
-        menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.nav_menu_3), new int[]{R.drawable.icon_about}));
-        menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.nav_menu_1), new int[]{R.drawable.icon_help}));
-        menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.nav_menu_4), new int[]{R.drawable.talk}));
-        menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.nav_menu_5), new int[]{R.drawable.icon_sore}));
-        menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.nav_menu_6), new int[]{R.drawable.icon_msg}));
+        menuItems.add(new MenuItem(getString(R.string.nav_menu_3), new int[]{R.drawable.icon_about}));
+        menuItems.add(new MenuItem(getString(R.string.nav_menu_1), new int[]{R.drawable.icon_help}));
+        menuItems.add(new MenuItem(getString(R.string.nav_menu_4), new int[]{R.drawable.talk}));
+        menuItems.add(new MenuItem(getString(R.string.nav_menu_5), new int[]{R.drawable.icon_sore}));
+        menuItems.add(new MenuItem(getString(R.string.nav_menu_6), new int[]{R.drawable.icon_msg}));
         if(loggedIn) {
-            menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.login), new int[]{R.drawable.logout}));
+            menuItems.add(new MenuItem(getString(R.string.login), new int[]{R.drawable.logout}));
         }
-        menuItems.add(new com.handmark.pulltorefresh.library.a.i(getString(R.string.nav_menu_7), new int[]{R.drawable.about}));
+        menuItems.add(new MenuItem(getString(R.string.nav_menu_7), new int[]{R.drawable.about}));
         menuListView.setAdapter(new MenuAdapter(this, menuItems));
         slidingMenu = new SlidingMenu(this);
         slidingMenu.a(0);
@@ -163,7 +165,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
             activity.cacheManager.clearTable(TableName.FAVORITES);
             activity.cacheManager.clearTable(TableName.ARTICLES);
             activity.dataManager.clear();
-            com.handmark.pulltorefresh.library.b_2.b(activity.getApplicationContext().getDir("imgcache", 0).getPath());
+            ImageUtil.deleteFiles(activity.getApplicationContext().getDir("imgcache", 0).getPath());
             ConfigUtil.setNeedRefresh(activity, true);
             ConfigUtil.articleList = new ArrayList();
             activity.initListView();

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.milalin.client.model.MenuItem;
+
 /** 左侧菜单项点击监听 */
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     private MainActivity activity;
@@ -19,7 +21,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        String title = ((com.handmark.pulltorefresh.library.a.i) parent.getItemAtPosition(position)).title;
+        String title = ((MenuItem) parent.getItemAtPosition(position)).title;
         if (is(title, R.string.nav_menu_3)) {
             activity.startActivity(new Intent(activity, ApplistActivity.class));
         } else if (is(title, R.string.nav_menu_1)) {

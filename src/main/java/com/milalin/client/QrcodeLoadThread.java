@@ -2,6 +2,7 @@ package com.milalin.client;
 
 import com.milalin.client.util.AppUtil;
 import com.milalin.client.util.ConfigUtil;
+import com.milalin.client.util.ImageUtil;
 
 /** 二维码下载线程 */
 final class QrcodeLoadThread extends Thread {
@@ -14,7 +15,7 @@ final class QrcodeLoadThread extends Thread {
     @Override
     public final void run() {
         activity.imageUrl = AppUtil.apiUrl(activity, "qrcode", ConfigUtil.appKey);
-        activity.imageLoader.put(activity.imageUrl, com.handmark.pulltorefresh.library.b_2.c(activity.imageUrl));
+        activity.imageLoader.put(activity.imageUrl, ImageUtil.downloadBitmap(activity.imageUrl));
         activity.handler.postDelayed(activity.delayedRunnable, 1000);
     }
 }

@@ -21,6 +21,7 @@ import com.milalin.client.net.task.TitleTask;
 import com.milalin.client.service.ConfigService;
 import com.milalin.client.util.AppUtil;
 import com.milalin.client.util.ConfigUtil;
+import com.milalin.client.util.ImageUtil;
 import com.milalin.client.util.Logger;
 import com.milalin.client.widget.DialogBackListener;
 import com.milalin.client.widget.TipDialog;
@@ -169,7 +170,7 @@ public class SplashActivity extends Activity {
         ConfigService config = new ConfigService();
         adImageView = this.findViewById(R.id.ad_image);
         adEnabled = config.isEnabled(context, ConfigUtil.appKey, "1");
-        com.handmark.pulltorefresh.library.b_2.a(context, imageLoader, ConfigUtil.appKey);
+        ImageUtil.loadAdImage(context, imageLoader, ConfigUtil.appKey);
         Bitmap adImage  = imageLoader.getBitmap("firstadimage");
         
         if (adImage != null && adEnabled) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.handmark.pulltorefresh.library.a.i;
+import com.milalin.client.model.MenuItem;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class MenuAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        ((ImageView) row.findViewById(android.R.id.icon)).setImageResource(((i) getItem(position)).icons[0]);
+        ((ImageView) row.findViewById(android.R.id.icon)).setImageResource(((MenuItem) getItem(position)).icons[0]);
         return row;
     }
 }

@@ -2,9 +2,9 @@ package com.milalin.client.service;
 
 import android.content.Context;
 
-import com.handmark.pulltorefresh.library.b_2;
 import com.milalin.client.model.AppInfo;
 import com.milalin.client.util.AppUtil;
+import com.milalin.client.util.ImageUtil;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class AppListService {
             JSONObject o = array.optJSONObject(i);
             String imgUrl = o.optString("imgUrl", null);
             if (imgUrl != null) {
-                ImageCache.getInstance(context).put(imgUrl, b_2.c(imgUrl));
+                ImageCache.getInstance(context).put(imgUrl, ImageUtil.downloadBitmap(imgUrl));
             }
             list.add(new AppInfo(o.optString("title"), o.optString("fileName"), imgUrl));
         }

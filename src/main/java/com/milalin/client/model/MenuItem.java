@@ -1,11 +1,11 @@
-package com.handmark.pulltorefresh.library.a;
+package com.milalin.client.model;
 
 /** 菜单项 */
-public class i {
+public class MenuItem {
     public final String title;
     public final int[] icons;
 
-    public i(String title, int[] icons) {
+    public MenuItem(String title, int[] icons) {
         this.title = title;
         this.icons = icons;
     }
