@@ -100,12 +100,12 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         menuItems.add(new MenuItem(getString(R.string.nav_menu_7), new int[]{R.drawable.about}));
         menuListView.setAdapter(new MenuAdapter(this, menuItems));
         slidingMenu = new SlidingMenu(this);
-        slidingMenu.a(0);
-        slidingMenu.c(1);
-        slidingMenu.b(190);
-        slidingMenu.a(0.35f);    
-        slidingMenu.a(this, 1);
-        slidingMenu.a(menuLayout);
+        slidingMenu.setMode(0);
+        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setBehindOffset(190);
+        slidingMenu.setFadeDegree(0.35f);    
+        slidingMenu.attachToActivity(this, 1);
+        slidingMenu.setMenu(menuLayout);
         menuListView.setOnItemClickListener(new MenuItemClickListener(this));
          
         //显示左侧菜单项ImageView按钮
@@ -236,16 +236,16 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
     public boolean dispatchKeyEvent(KeyEvent event) {
         // 是否退出 
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) { 
-            if(slidingMenu.e()){
-                slidingMenu.d();
+            if(slidingMenu.isMenuShowing()){
+                slidingMenu.toggle();
                 return true;
             }
             long time = System.currentTimeMillis();
             if(time - lastBackTime < 5000){
                 finish();
             } 
-            else if(slidingMenu.e()){
-                slidingMenu.d();
+            else if(slidingMenu.isMenuShowing()){
+                slidingMenu.toggle();
             } 
             else {
                 Toast.makeText(this, getString(R.string.quit_app), Toast.LENGTH_SHORT).show();

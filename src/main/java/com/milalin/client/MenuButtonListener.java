@@ -12,6 +12,6 @@ final class MenuButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.slidingMenu.d();
+        activity.slidingMenu.toggle();
     }
 }

@@ -39,6 +39,6 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         } else if (is(title, R.string.nav_menu_7)) {
             activity.startActivity(new Intent(activity, AboutActivity.class));
         }
-        activity.slidingMenu.d();
+        activity.slidingMenu.toggle();
     }
 }

@@ -15,20 +15,20 @@ public class SlidingMenu extends FrameLayout {
         super(context);
     }
 
-    public void a(int mode) {
+    public void setMode(int mode) {
     }
 
-    public void c(int touchMode) {
+    public void setTouchModeAbove(int touchMode) {
     }
 
-    public void b(int offset) {
+    public void setBehindOffset(int offset) {
         this.offset = offset;
     }
 
-    public void a(float fade) {
+    public void setFadeDegree(float fade) {
     }
 
-    public void a(Activity activity, int slideStyle) {
+    public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View main = content.getChildAt(0);
         content.removeView(main);
@@ -36,18 +36,18 @@ public class SlidingMenu extends FrameLayout {
         content.addView(this);
     }
 
-    public void a(View menu) {
+    public void setMenu(View menu) {
         this.menu = menu;
         menu.setVisibility(GONE);
         addView(menu);
         ((LayoutParams) menu.getLayoutParams()).rightMargin = offset;
     }
 
-    public void d() {
-        menu.setVisibility(e() ? GONE : VISIBLE);
+    public void toggle() {
+        menu.setVisibility(isMenuShowing() ? GONE : VISIBLE);
     }
 
-    public boolean e() {
+    public boolean isMenuShowing() {
         return menu.getVisibility() == VISIBLE;
     }
 }
