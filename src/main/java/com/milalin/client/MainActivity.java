@@ -51,7 +51,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
     /** 下载数据库缓存类实例 */
     DownloadDatabase cacheManager;
     /** 图片缓存类实例 */
-    ImageCache dataManager;
+    ImageCache imageCache;
     /** 下拉刷新的listView */
     PullToRefreshListView listView;
     /** 列表数据对象 */
@@ -59,14 +59,14 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
     /** 适配器对象 */
     ArticleListAdapter adapter;
     /** 是否启用登录 */
-    private boolean loggedIn = true;
+    private boolean loginEnabled = true;
     /** 内容显示标识 */
     private boolean contentShowFlag = true;
     /** 上次按返回键的时间 */
     private long lastBackTime = 0L;
 
     /** 广播接收器 */
-    private BroadcastReceiver networkReceiver = new ContentBroadcastReceiver(this);
+    private BroadcastReceiver listReceiver = new ContentBroadcastReceiver(this);
 
    
     /**
@@ -77,12 +77,12 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listview);
         
-        dataManager = ImageCache.getInstance(this);
+        imageCache = ImageCache.getInstance(this);
 
         context = this;
         cacheManager = new DownloadDatabase(context);
         ConfigService config = new ConfigService();
-        loggedIn = config.isEnabled(context, ConfigUtil.appKey, "3"); //判断是否启用登录
+        loginEnabled = config.isEnabled(context, ConfigUtil.appKey, "3"); //判断是否启用登录
         contentShowFlag = config.isEnabled(context, ConfigUtil.appKey, "2");
         
         //实例化一个SlidingMenu相关对象
@@ -94,7 +94,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         menuItems.add(new MenuItem(getString(R.string.nav_menu_4), new int[]{R.drawable.talk}));
         menuItems.add(new MenuItem(getString(R.string.nav_menu_5), new int[]{R.drawable.icon_sore}));
         menuItems.add(new MenuItem(getString(R.string.nav_menu_6), new int[]{R.drawable.icon_msg}));
-        if(loggedIn) {
+        if(loginEnabled) {
             menuItems.add(new MenuItem(getString(R.string.login), new int[]{R.drawable.logout}));
         }
         menuItems.add(new MenuItem(getString(R.string.nav_menu_7), new int[]{R.drawable.about}));
@@ -114,7 +114,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         
         //登录按钮
         ImageView loginIcon = this.findViewById(R.id.room_usericon);      
-        if(!loggedIn) {
+        if(!loginEnabled) {
             loginIcon.setAlpha(0);
             loginIcon.setClickable(false);
         }
@@ -123,7 +123,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         }
         
         //注册广播接收器
-        context.registerReceiver(networkReceiver, new IntentFilter("com.milalin.client.ContentActivity"));
+        context.registerReceiver(listReceiver, new IntentFilter("com.milalin.client.ContentActivity"));
         
         if(ConfigUtil.isNeedRefresh(context)) {
             new ArticleInitTask(context, cacheManager).execute("0");
@@ -144,7 +144,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
     final void initListView() {
         listView = this.findViewById(R.id.pulllistview);
         appList = ConfigUtil.articleList;
-        adapter = new ArticleListAdapter(this, appList, dataManager);
+        adapter = new ArticleListAdapter(this, appList, imageCache);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setMode(Mode.BOTH);
@@ -164,7 +164,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
             activity.cacheManager.clearTable(TableName.ARTICLEDETAIL);
             activity.cacheManager.clearTable(TableName.FAVORITES);
             activity.cacheManager.clearTable(TableName.ARTICLES);
-            activity.dataManager.clear();
+            activity.imageCache.clear();
             ImageUtil.deleteFiles(activity.getApplicationContext().getDir("imgcache", 0).getPath());
             ConfigUtil.setNeedRefresh(activity, true);
             ConfigUtil.articleList = new ArrayList();
@@ -207,7 +207,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         ConfigUtil.setNeedRefresh(context,false);
         ArticleListTask listLoader = new ArticleListTask(context, dataList, jArray);
         Integer dataCount = Integer.valueOf(context.getString(R.string.per_page_limit));
-        String title = context.getString(R.string.group_params_name);
+        String group = context.getString(R.string.group_params_name);
         //数据足够一页时取最后一条的标记
         String recordTitle = "0";
         int curSize = ConfigUtil.articleList.size();
@@ -222,7 +222,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         else {
             dir = "2";
         }
-        listLoader.execute(dir, title, recordTitle);
+        listLoader.execute(dir, group, recordTitle);
         //刷新数据列表
         appList = ConfigUtil.articleList;
         adapter.notifyDataSetChanged();
@@ -272,7 +272,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
      */
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        if(AppUtil.checkLogin(context, loggedIn)) {
+        if(AppUtil.checkLogin(context, loginEnabled)) {
             Intent i = new Intent(this, ContentActivity.class);
             String fileName = ((AppInfo) parent.getAdapter().getItem(position)).getFileName();
             //传递文件名
@@ -294,7 +294,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
     public void onDestroy() {
         // 释放在Activity上注册的接收器
         super.onDestroy();
-        context.unregisterReceiver(networkReceiver);
+        context.unregisterReceiver(listReceiver);
     }
 
 }

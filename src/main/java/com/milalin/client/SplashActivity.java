@@ -33,7 +33,7 @@ import image.cache.core.ImageCache;
  */
 public class SplashActivity extends Activity {
     /** 是否首次启动 */
-    boolean hasAd;
+    boolean firstLaunch;
     /** 广告图画面 */
     private ImageView adImageView;
     /** activity引用 */
@@ -143,10 +143,10 @@ public class SplashActivity extends Activity {
                 AppUtil.removeShortcut(context);
                 AppUtil.addShortcut(context, R.drawable.icon);
             }
-            hasAd = true;
+            firstLaunch = true;
         }
         else {
-            hasAd = false;
+            firstLaunch = false;
         }
        
         if (!AppUtil.isOnline(context)) {
@@ -155,7 +155,7 @@ public class SplashActivity extends Activity {
             dialog.setMessageText("网络不给力哦，请检查一下您的网络连接是否打开");
             dialog.setPositiveText("设置");
             dialog.setPositiveListener(clickListener);
-            if (hasAd) {
+            if (firstLaunch) {
                 dialog.setNegativeText("退出");
             }
             else {

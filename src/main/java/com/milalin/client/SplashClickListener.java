@@ -24,7 +24,7 @@ final class SplashClickListener implements View.OnClickListener {
         case R.id.exit_dialog_button:
             activity.dialog.dismiss();
 
-            if (activity.hasAd) {
+            if (activity.firstLaunch) {
                 activity.handler.post(activity.finishRunnable);
                 activity.moveTaskToBack(true);
             } 
