@@ -33,7 +33,7 @@ public class QrcodeActivity extends Activity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qr_layout);
 		this.activity = this;
-		imageLoader = ImageCache.getInstance(this);
+		imageCache = ImageCache.getInstance(this);
 		
 		imageView = this.findViewById(R.id.qr_dialog_image);
 		handler = new Handler();
@@ -58,5 +58,5 @@ public class QrcodeActivity extends Activity  {
 	 * 预绘制监听
 	 */
     private OnPreDrawListener preDrawListener = new QrcodePreDrawListener(this);
-    ImageCache imageLoader;
+    ImageCache imageCache;
 }

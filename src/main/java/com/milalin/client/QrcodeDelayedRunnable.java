@@ -14,7 +14,7 @@ final class QrcodeDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         activity.animation.stop();
-        Bitmap bitmap = activity.imageLoader.getBitmap(activity.imageUrl);
+        Bitmap bitmap = activity.imageCache.getBitmap(activity.imageUrl);
         if (bitmap != null) {
             activity.imageView.setImageBitmap(bitmap);
         } else {

@@ -15,7 +15,7 @@ final class QrcodeLoadThread extends Thread {
     @Override
     public final void run() {
         activity.imageUrl = AppUtil.apiUrl(activity, "qrcode", ConfigUtil.appKey);
-        activity.imageLoader.put(activity.imageUrl, ImageUtil.downloadBitmap(activity.imageUrl));
+        activity.imageCache.put(activity.imageUrl, ImageUtil.downloadBitmap(activity.imageUrl));
         activity.handler.postDelayed(activity.delayedRunnable, 1000);
     }
 }

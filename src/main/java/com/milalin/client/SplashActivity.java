@@ -43,7 +43,7 @@ public class SplashActivity extends Activity {
     /** 数据库处理类 */
     DownloadDatabase cacheManager;
     /** 画像管理 */
-    ImageCache imageLoader;
+    ImageCache imageCache;
     /** handler */
     Handler handler = new Handler();
     /** 网络错误对话框 */
@@ -60,7 +60,7 @@ public class SplashActivity extends Activity {
      * 启动后台加载任务并跳转到主画面
      */
     static void startMain(SplashActivity activity) {
-        new AdImageTask(activity.context, ConfigUtil.appKey, activity.imageLoader).execute();
+        new AdImageTask(activity.context, ConfigUtil.appKey, activity.imageCache).execute();
 
         new TitleTask(activity.context, ConfigUtil.appKey).execute();
 
@@ -132,7 +132,7 @@ public class SplashActivity extends Activity {
         //初始化数据库操作类
         cacheManager = new DownloadDatabase(context);
         //初始化图片管理类
-        imageLoader = ImageCache.getInstance(this);
+        imageCache = ImageCache.getInstance(this);
         
         ConfigUtil.appKey = AppUtil.getAppKey(context);
 
@@ -170,8 +170,8 @@ public class SplashActivity extends Activity {
         ConfigService config = new ConfigService();
         adImageView = this.findViewById(R.id.ad_image);
         adEnabled = config.isEnabled(context, ConfigUtil.appKey, "1");
-        ImageUtil.loadAdImage(context, imageLoader, ConfigUtil.appKey);
-        Bitmap adImage  = imageLoader.getBitmap("firstadimage");
+        ImageUtil.loadAdImage(context, imageCache, ConfigUtil.appKey);
+        Bitmap adImage  = imageCache.getBitmap("firstadimage");
         
         if (adImage != null && adEnabled) {
             adImageView.setImageBitmap(adImage);
@@ -184,7 +184,7 @@ public class SplashActivity extends Activity {
         //验证网络是否通畅
         checkNetwork();
         
-        imageLoader.remove("APPLIST");
+        imageCache.remove("APPLIST");
       
         //判断程序版本号
 		PackageInfo info = null;
