@@ -202,7 +202,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
      * 列表加载资源完成的回调函数
      */
     @Override
-    public final void onListLoaded(String flg, List dataList, JSONArray jArray) {
+    public final void onListLoaded(String mode, List dataList, JSONArray jArray) {
         //如果已经加载成功关闭加载标识
         ConfigUtil.setNeedRefresh(context,false);
         ArticleListTask listLoader = new ArticleListTask(context, dataList, jArray);
@@ -216,7 +216,7 @@ public class MainActivity extends Activity  implements OnItemClickListener, Load
         }
         //判断调用方向
         String dir = "1";
-        if(flg.equals(String.valueOf(Mode.PULL_FROM_START))) {
+        if(mode.equals(String.valueOf(Mode.PULL_FROM_START))) {
             dir = "1";
         } 
         else {

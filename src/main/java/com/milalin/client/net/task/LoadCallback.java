@@ -8,5 +8,5 @@ import org.json.JSONArray;
 public interface LoadCallback {
     void handleLoadStatus(int succ_failFlg);
 
-    void onListLoaded(String flg, List dataList, JSONArray jArray);
+    void onListLoaded(String mode, List dataList, JSONArray jArray);
 }
